@@ -1,0 +1,24 @@
+package com.alrelor.core.data.db.dao;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+
+import com.alrelor.core.data.entity.UbicacionEntity;
+
+import java.util.List;
+
+@Dao
+public interface UbicacionDao extends BaseDao<UbicacionEntity> {
+
+    @Query("DELETE FROM t_ubicacion")
+    void truncateTable();
+
+    @Query("SELECT * FROM t_ubicacion WHERE ubicacionEnviado=0")
+    List<UbicacionEntity> getUbicaciones();
+
+    /**
+     * Counts rows with a non-null m_id. An empty table gives 0.
+     */
+    @Query("SELECT COUNT(m_id) FROM t_ubicacion")
+    Integer obtenerUbicaciones();
+}

@@ -1,0 +1,17 @@
+package com.alrelor.core.data.db.dao;
+
+import com.alrelor.core.data.entity.UsuarioEntity;
+
+import java.util.List;
+
+/**
+ * Shared entity operations come from BaseDao; only user-specific queries are declared here.
+ */
+public interface UsuarioDao extends BaseDao<UsuarioEntity> {
+
+    List<UsuarioEntity> getAll();
+
+    UsuarioEntity login(String usuario, String password, String idMovil, String idUnidad);
+
+    void truncateTable();
+}

@@ -130,11 +130,12 @@ public class FacturacionRepositoryImp implements FacturacionRepository {
                 mDatabase.facturacionDao().update(mFacturacionMapper.transforFacturacion(factura));
             }
 
-            // Callers read these keys: statusLocal, statusServer, msg and entity.
+            // Callers read these keys: statusLocal, statusServer, msg, msgID (0: not sent) and entity.
             Map<String, Object> result = new HashMap<>();
             result.put("statusLocal", true);
             result.put("statusServer", false);
             result.put("msg", "Factura registrada en el equipo, enviar desde pendientes.");
+            result.put("msgID", 0);
             result.put("entity",factura);
 
             return Resource.success(result);

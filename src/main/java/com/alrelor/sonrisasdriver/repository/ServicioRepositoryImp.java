@@ -195,7 +195,7 @@ public class ServicioRepositoryImp implements ServicioRepository {
                                             : serviciosPendientesActualizar.size() + " servicios enviados.")
                                             : "Envio OK";
 
-                                    Map result = new HashMap();
+                                    Map<String, Object> result = new HashMap<>();
                                     result.put("msg", msgEnvio);
                                     result.put("status", true);
                                     return Resource.success(result);

@@ -206,8 +206,7 @@ public class UsuarioRepositoryImp implements UsuarioRepository {
 
     @Override
     public Completable obtenerConfiguracion(Usuario usuario) {
-        return Completable.fromCallable(() ->
-                mIRemoteService
+        return mIRemoteService
                         .obtenerConfiguracion(usuario.getUsuarioToken(), usuario)
                         .doOnSuccess(configuracionRest -> {
                             // The table is truncated before the insert so it holds only the latest
@@ -215,7 +214,7 @@ public class UsuarioRepositoryImp implements UsuarioRepository {
                             mDatabase.configuracionDao().truncateTable();
                             mDatabase.configuracionDao().insert(mConfiguracionMapper.transformConfiguracion(configuracionRest));
                         })
-        );
+                        .ignoreElement().onErrorComplete();
     }
 
     @Override

@@ -63,12 +63,12 @@ public class ReceiverWS extends BroadcastReceiver {
     }
 
     /**
-     * Every call builds an equivalent PendingIntent (same component, action and request code 0),
-     * which lets cancelAlarm match the alarm that setAlarm scheduled.
+     * Every call builds an equivalent PendingIntent (same component, action and REQUEST_CODE as
+     * MainActivity's first alarm), which lets cancelAlarm match the alarm that either scheduled.
      */
     private static PendingIntent getPendingIntent() {
         Intent intent = new Intent(ApplicationBase.getContext(), ReceiverWS.class);
         intent.setAction(CUSTOM_INTENT);
-        return PendingIntent.getBroadcast(ApplicationBase.getContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getBroadcast(ApplicationBase.getContext(), REQUEST_CODE, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 }

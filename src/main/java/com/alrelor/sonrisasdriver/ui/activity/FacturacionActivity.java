@@ -236,7 +236,7 @@ public class FacturacionActivity extends BaseActivity {
     /**
      * Metodo encargado de registrar la solicitud de facturación
      */
-    @OnClick(R.id.sub_enviar_datos)
+    @OnClick(R.id.btn_facturacion_enviar)
     public void subEnviarDatos() {
         // Nothing is sent unless every field passes. The RUC, business name and description are
         // read from the form at this point.

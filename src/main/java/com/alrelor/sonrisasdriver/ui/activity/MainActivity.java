@@ -525,6 +525,7 @@ public class MainActivity extends BaseActivity implements
 
         if(status){
             Intent _intent = new Intent(MainActivity.this, ReceiverWS.class);
+            _intent.setAction(ReceiverWS.CUSTOM_INTENT);
             PendingIntent pintent = PendingIntent
                     .getBroadcast(MainActivity.this, 23,
                             _intent, PendingIntent.FLAG_UPDATE_CURRENT

@@ -14,6 +14,7 @@ import com.alrelor.core.domain.entity.Compromiso;
 import com.alrelor.core.utis.MessageUtil;
 import com.alrelor.sonrisasdriver.R;
 import com.alrelor.sonrisasdriver.ui.adapters.viewholder.GeneralViewHolder;
+import com.alrelor.sonrisasdriver.ui.contract.ILongClickItemWithHolder;
 
 import java.util.List;
 
@@ -47,7 +48,7 @@ public class CompromisoAdapter extends RecyclerView.Adapter<GeneralViewHolder> {
             GeneralViewHolder.txt_itemgeneral_texto2.setText("Saldo: S/ " + compromiso.getSaldo());
             // A new listener is set on every bind, replacing the one from the holder's previous
             // item.
-            GeneralViewHolder.setItemLongClickListener(new GeneralViewHolder.ItemLongClickListener() {
+            GeneralViewHolder.setItemLongClickListener(new ILongClickItemWithHolder() {
                 @Override
                 public void onItemLongClick(View v, int position) {
                     ClipboardManager clipboard = (ClipboardManager) iContext.getSystemService(iContext.CLIPBOARD_SERVICE);

@@ -16,6 +16,7 @@ import com.alrelor.core.utis.MathUtil;
 import com.alrelor.core.utis.MessageUtil;
 import com.alrelor.sonrisasdriver.R;
 import com.alrelor.sonrisasdriver.ui.adapters.viewholder.LiquidacionViewHolder;
+import com.alrelor.sonrisasdriver.ui.contract.ILongClickItemWithHolder;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class LiquidacionAdapter extends RecyclerView.Adapter<LiquidacionViewHold
             liquidacionViewHolder.txt_itemliquidacion_montofactura.setText("Facturar: S/" + MathUtil.setScale( "" + pagoServicio.getPagoMontoFacturar(),2));
             // A new listener is set on every bind, replacing the one from the holder's previous
             // item.
-            liquidacionViewHolder.setItemLongClickListener(new LiquidacionViewHolder.ItemLongClickListener() {
+            liquidacionViewHolder.setItemLongClickListener(new ILongClickItemWithHolder() {
                 @Override
                 public void onItemLongClick(View v, int position) {
                     Log.w("Long", "LongClick");

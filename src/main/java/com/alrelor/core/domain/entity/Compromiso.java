@@ -1,0 +1,25 @@
+package com.alrelor.core.domain.entity;
+
+/**
+ * One payment commitment of the unit: its description and the balance due, as text.
+ */
+public class Compromiso {
+    private String glosa;
+    private String saldo;
+
+    public String getGlosa() {
+        return glosa;
+    }
+
+    public void setGlosa(String glosa) {
+        this.glosa = glosa;
+    }
+
+    public String getSaldo() {
+        return saldo;
+    }
+
+    public void setSaldo(String saldo) {
+        this.saldo = saldo;
+    }
+}

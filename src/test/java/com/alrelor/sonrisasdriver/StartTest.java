@@ -1,0 +1,65 @@
+package com.alrelor.sonrisasdriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alrelor.core.data.storage.MasterSession;
+import com.alrelor.core.domain.entity.Usuario;
+import com.alrelor.sonrisasdriver.ui.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() {
+        TestApp.startServer();
+    }
+
+    @Test
+    public void newInstallOpensTheRegistrationForm() throws Exception {
+        Activity activity = TestApp.launch().get();
+
+        assertTrue(activity instanceof LoginActivity);
+        assertTrue(activity.findViewById(R.id.ed_login_telefono).isShown());
+        assertTrue(activity.findViewById(R.id.ed_login_correo).isShown());
+        assertTrue(activity.findViewById(R.id.ed_login_contrasenia).isShown());
+        assertEquals("Version 2.0.7", ((TextView) activity.findViewById(R.id.txtVersion)).getText().toString());
+    }
+
+    @Test
+    public void secondStartPrefillsTheStoredUser() throws Exception {
+        MasterSession session = MasterSession.getInstance(RuntimeEnvironment.getApplication());
+        Usuario usuario = new Usuario();
+        usuario.setUsuarioCorreo("juan.perez@sonrisas.pe");
+        usuario.setUsuarioPassword("1234");
+        usuario.setUsuarioSecretKey("4321");
+        session.values.currentUsuario = usuario;
+        session.values.primerloginUser = false;
+        session.update();
+        forgetSession();
+
+        Activity activity = TestApp.launch().get();
+
+        assertEquals("juan.perez@sonrisas.pe", ((TextView) activity.findViewById(R.id.ed_login_correo)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.ed_login_telefono).getVisibility());
+    }
+
+    /** A new launch: the process-wide session is read again from what update() stored. */
+    static void forgetSession() throws Exception {
+        Field instance = MasterSession.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+}

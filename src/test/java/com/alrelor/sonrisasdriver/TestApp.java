@@ -3,9 +3,15 @@ package com.alrelor.sonrisasdriver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -13,11 +19,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alrelor.core.data.storage.MasterSession;
+import com.alrelor.core.domain.entity.Usuario;
+import com.alrelor.sonrisasdriver.service.SinchService;
+import com.alrelor.sonrisasdriver.ui.activity.MainActivity;
 import com.alrelor.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,16 +47,90 @@ public final class TestApp {
         StubServer.reset();
     }
 
-    /** The activity that the manifest marks MAIN/LAUNCHER, created, started and resumed. */
+    /**
+     * The activity that the manifest marks MAIN/LAUNCHER, created, started and resumed, with the
+     * permissions that the manifest asks for granted, as the driver grants them.
+     */
     @SuppressWarnings("unchecked")
-    public static ActivityController<Activity> launch() throws ClassNotFoundException {
+    public static ActivityController<Activity> launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        device();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
         Class<Activity> launcher = (Class<Activity>) Class.forName(found.get(0).activityInfo.name);
         ActivityController<Activity> controller = Robolectric.buildActivity(launcher, main).setup();
         idle();
         return controller;
+    }
+
+    /**
+     * What the device gives the app: Google Play services installed, location on, and bound
+     * services created (Robolectric's bindService creates none on its own).
+     */
+    private static void device() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.applicationInfo = new ApplicationInfo();
+        gms.applicationInfo.packageName = gms.packageName;
+        shadowOf(app.getPackageManager()).installPackage(gms);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent sinch = new Intent(app, SinchService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SinchService.class),
+                Robolectric.buildService(SinchService.class, sinch).create().get().onBind(sinch));
+    }
+
+    /** The app's next activity that the given one started, created, started and resumed (system screens are passed over). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+            if (intent == null) throw new AssertionError(from.getClass().getSimpleName() + " started no activity of the app");
+        } while (intent.getComponent() == null);
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Clicks OK on the success dialog that the screen shows now (BaseActivity.showSuccessDialog). */
+    public static void confirmSuccess() {
+        waitFor(() -> {
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btnOk) != null;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        idle();
+    }
+
+    /**
+     * A known driver of the seed (already registered, secret key given) starts the app with the
+     * user stored by an earlier install, taps INGRESAR and lands on the main screen.
+     */
+    public static MainActivity loginKnownDriver() throws Exception {
+        storeUser("juan.perez@sonrisas.pe", "123456", "4321", "51987654321");
+        Activity login = launch().get();
+        login.findViewById(R.id.btn_login_ingresar).performClick();
+        confirmSuccess();
+        waitFor(() -> login.isFinishing());
+        return next(login);
+    }
+
+    /** What an earlier install left in the session: the driver with its secret key. */
+    public static void storeUser(String correo, String password, String secretKey, String celular) {
+        MasterSession session = MasterSession.getInstance(RuntimeEnvironment.getApplication());
+        Usuario usuario = new Usuario();
+        usuario.setUsuarioCorreo(correo);
+        usuario.setUsuarioPassword(password);
+        usuario.setUsuarioSecretKey(secretKey);
+        usuario.setUsuarioCelular(celular);
+        session.values.currentUsuario = usuario;
+        session.values.primerloginUser = false;
+        session.update();
     }
 
     public static void idle() {

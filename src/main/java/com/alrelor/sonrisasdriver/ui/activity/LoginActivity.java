@@ -31,6 +31,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.alrelor.core.data.api.BaseRemote;
 import com.alrelor.core.data.storage.MasterSession;
 import com.alrelor.core.domain.entity.Usuario;
 import com.alrelor.core.utis.ExtraUtil;
@@ -492,7 +493,7 @@ public class LoginActivity extends BaseActivity {
                                 () -> {
                                     // Version rechazada: se abre la descarga del APK actualizado
                                     if(!TextUtils.isEmpty(usuarioResource.message) && usuarioResource.message.equals("La versión de la aplicación no es válida.")){
-                                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10/VERSIONES/SonrisasDriver.apk")));
+                                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(BaseRemote.BASE_URL).buildUpon().path("VERSIONES/SonrisasDriver.apk").build()));
                                     }
                                 });
                     }

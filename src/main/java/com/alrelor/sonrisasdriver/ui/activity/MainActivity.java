@@ -33,6 +33,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import com.sinch.android.rtc.MissingPermissionException;
 import com.sinch.android.rtc.SinchError;
 import com.sinch.android.rtc.calling.Call;
+import com.alrelor.core.data.api.BaseRemote;
 import com.alrelor.core.data.storage.MasterSession;
 import com.alrelor.core.domain.entity.Usuario;
 import com.alrelor.core.utis.MessageUtil;
@@ -183,7 +184,7 @@ public class MainActivity extends BaseActivity implements
                 txtNombreConductor.setText(mMasterSession.values.currentUsuario.getUsuarioNombres());
                 txtNroUnidad.setText("Número de Movil: " + mMasterSession.values.currentUsuario.getUsuarioCodMovil());
 
-                String url = "http://203.0.113.10/sonrisasdriver-api-new/api/unidad/getfotoconductor/" + mMasterSession.values.currentUsuario.getUsuarioDNI();
+                String url = BaseRemote.BASE_URL + "unidad/getfotoconductor/" + mMasterSession.values.currentUsuario.getUsuarioDNI();
                 new GlideLoader().loadCircleAuthorization(
                         url,
                         "Bearer " + mMasterSession.values.currentUsuario.getUsuarioToken(),

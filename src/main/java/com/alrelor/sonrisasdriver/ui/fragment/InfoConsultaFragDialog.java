@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import com.alrelor.core.data.api.BaseRemote;
 import com.alrelor.core.data.storage.MasterSession;
 import com.alrelor.core.domain.entity.Conductor;
 import com.alrelor.core.utis.media.GlideLoader;
@@ -68,7 +69,7 @@ public class InfoConsultaFragDialog extends DialogFragment {
 
         GlideLoader glideLoader=new GlideLoader();
         String token="Bearer "+mMasterSession.values.currentUsuario.getUsuarioToken() ;
-        String url="http://203.0.113.10/sonrisasdriver-api-new/api/unidad/getfotoconductor/"+currentConductor.getOnductorDNI();
+        String url=BaseRemote.BASE_URL + "unidad/getfotoconductor/"+currentConductor.getOnductorDNI();
         glideLoader.loadAuthorization(url,token,imgConsultaFoto,ContextCompat.getDrawable(getContext(),R.drawable.ic_conductor));
 
         txtConsultaNombreconductor.setText(currentConductor.getConductorNombre());

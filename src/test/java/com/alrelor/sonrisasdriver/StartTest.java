@@ -17,13 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestApp.startServer();
     }
 
@@ -48,18 +47,11 @@ public class StartTest {
         session.values.currentUsuario = usuario;
         session.values.primerloginUser = false;
         session.update();
-        forgetSession();
+        TestApp.newProcess();
 
         Activity activity = TestApp.launch().get();
 
         assertEquals("juan.perez@sonrisas.pe", ((TextView) activity.findViewById(R.id.ed_login_correo)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.ed_login_telefono).getVisibility());
-    }
-
-    /** A new launch: the process-wide session is read again from what update() stored. */
-    static void forgetSession() throws Exception {
-        Field instance = MasterSession.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 }

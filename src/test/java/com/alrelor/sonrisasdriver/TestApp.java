@@ -12,13 +12,13 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alrelor.core.data.api.ApiUtil;
 import com.alrelor.core.data.storage.MasterSession;
 import com.alrelor.core.domain.entity.Usuario;
 import com.alrelor.sonrisasdriver.service.SinchService;
@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,14 +38,36 @@ import java.util.function.BooleanSupplier;
 /** Starts the app as Android does under Robolectric, against the driver API stand-in of stubs/server. */
 public final class TestApp {
 
+    private static StubServer server;
+
     private TestApp() {
     }
 
-    /** The stand-in on the port of the app's own setting (api_base_url), back at its seed state. */
-    public static void startServer() {
-        Context context = RuntimeEnvironment.getApplication();
-        StubServer.start(Uri.parse(context.getString(R.string.api_base_url)).getPort());
+    /**
+     * A new process (the app's singletons dropped: Robolectric keeps static fields between tests)
+     * and the stand-in on 127.0.0.1, back at its seed state. The stand-in takes a free port, so that
+     * test runs side by side don't collide, and the app's setting is pointed at it the way
+     * ApplicationBase hands the setting on, through ApiUtil.changeBaseUrl.
+     */
+    public static void startServer() throws Exception {
+        newProcess();
+        if (server == null) server = StubServer.start(0);
         StubServer.reset();
+        ApiUtil.changeBaseUrl(server.baseUrl());
+    }
+
+    /** Drops the process-wide instances, as a new launch of the app starts without them. */
+    public static void newProcess() throws Exception {
+        String[] singletons = {"com.alrelor.core.data.storage.MasterSession", "com.alrelor.core.data.db.AppDatabase",
+                "com.alrelor.sonrisasdriver.repository.UsuarioRepositoryImp", "com.alrelor.sonrisasdriver.repository.ServicioRepositoryImp",
+                "com.alrelor.sonrisasdriver.repository.SincronizarRepositoryImp", "com.alrelor.sonrisasdriver.repository.BeneficiosRepositoryImp",
+                "com.alrelor.sonrisasdriver.repository.FacturacionRepositoryImp", "com.alrelor.sonrisasdriver.repository.ConsultasRepositoryImp",
+                "com.alrelor.sonrisasdriver.repository.GeneralRepositoryImp"};
+        for (String name : singletons) {
+            Field instance = Class.forName(name).getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /**

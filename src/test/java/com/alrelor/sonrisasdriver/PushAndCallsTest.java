@@ -1,0 +1,244 @@
+package com.alrelor.sonrisasdriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alrelor.core.data.api.ApiUtil;
+import com.alrelor.core.data.storage.MasterSession;
+import com.alrelor.sonrisasdriver.service.FCMService;
+import com.alrelor.sonrisasdriver.ui.activity.LlamadaActivity;
+import com.alrelor.sonrisasdriver.ui.activity.MainActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.sinch.android.rtc.SinchError;
+import com.sinch.android.rtc.calling.Call;
+import com.sinch.android.rtc.calling.CallClient;
+import com.sinch.android.rtc.calling.CallEndCause;
+import com.sinch.android.rtc.calling.CallState;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushAndCallsTest {
+
+    private Application app;
+    private final List<ShadowMediaPlayer> sonidos = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+        app = RuntimeEnvironment.getApplication();
+        // Every sound opens as a 2 s clip, so the players that the app starts can be seen.
+        ShadowMediaPlayer.setMediaInfoProvider(fuente -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sonidos.add(shadow));
+    }
+
+    @Test
+    public void eachMessageTypePostsItsNotificationWithItsSound() throws Exception {
+        MainActivity main = TestApp.loginKnownDriver();
+        activar(main);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        for (String tipo : new String[]{"AUTOMATICO", "PANICO", "SUSPENSION", "CLAVESECRETA"}) {
+            entregar(tipo, null);
+
+            Notification n = shadowOf(manager).getAllNotifications().get(0);
+            assertEquals(app.getString(R.string.default_notification_channel_id), n.getChannelId());
+            assertEquals(R.drawable.ic_taxi, n.getSmallIcon().getResId());
+            assertEquals(app.getColor(R.color.orange_800), n.color);
+            assertEquals("Aviso " + tipo, shadowOf(n).getContentTitle());
+            assertEquals("Detalle " + tipo, shadowOf(n).getContentText());
+            String sonido = "android.resource://com.alrelor.sonrisasdriver/raw/notif_" + tipo.toLowerCase();
+            assertEquals(tipo.equals("CLAVESECRETA") ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION).toString() : sonido,
+                    n.sound.toString());
+            ShadowMediaPlayer reproducido = sonidos.get(sonidos.size() - 1);
+            assertEquals(sonido, reproducido.getDataSource().toString());
+            assertEquals(ShadowMediaPlayer.State.STARTED, reproducido.getState());
+        }
+    }
+
+    @Test
+    public void messageWhileInactivePostsNothing() throws Exception {
+        TestApp.loginKnownDriver();
+
+        entregar("AUTOMATICO", null);
+        entregar("PANICO", null);
+
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void newTokenIsSentToTheServerAndKept() throws Exception {
+        TestApp.loginKnownDriver();
+
+        Robolectric.buildService(FCMService.class).create().get().onNewToken("token-nuevo-77");
+
+        TestApp.waitFor(() -> "token-nuevo-77".equals(tokenEnServidor()));
+        TestApp.idle();
+        TestApp.newProcess();
+        assertEquals("token-nuevo-77", MasterSession.getInstance(app).values.currentUsuario.getUsuarioTokenFB());
+    }
+
+    @Test
+    public void mainScreenStartsTheCallingClient() throws Exception {
+        MainActivity main = TestApp.loginKnownDriver();
+
+        MasterSession session = MasterSession.getInstance(app);
+        assertTrue(session.values.sinchServiceActivated);
+        assertTrue(session.values.sinchServiceLogged);
+        assertTrue(main.mSinchServiceInterface.isStarted());
+        assertFalse(dialogoVisible("Validando disponibilidad para llamadas."));
+    }
+
+    @Test
+    public void callingClientWithoutMicrophoneReachesStartFailed() throws Exception {
+        TestApp.storeUser("juan.perez@sonrisas.pe", "123456", "4321", "51987654321");
+        Activity login = TestApp.launch().get();
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        login.findViewById(R.id.btn_login_ingresar).performClick();
+        TestApp.confirmSuccess();
+        TestApp.waitFor(login::isFinishing);
+        MainActivity main = TestApp.next(login);
+
+        assertEquals("No se pudo iniciar el servicio para llamadas desde la aplicación: Missing permission "
+                + Manifest.permission.RECORD_AUDIO, ShadowToast.getTextOfLatestToast());
+        assertFalse(MasterSession.getInstance(app).values.sinchServiceLogged);
+        assertFalse(main.mSinchServiceInterface.isStarted());
+        assertFalse(dialogoVisible("Validando disponibilidad para llamadas."));
+    }
+
+    @Test
+    public void incomingCallRingsIsAnsweredAndHungUp() throws Exception {
+        TestApp.loginKnownDriver();
+        Call llamada = pasajero("CLI1").callUser("C001");
+        LlamadaActivity pantalla = pantallaDeLlamada(llamada);
+
+        assertEquals("LLAMADA ENTRANTE", texto(pantalla, R.id.txt_incomingcall_titulo));
+        ShadowMediaPlayer timbre = sonidos.get(sonidos.size() - 1);
+        assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE).toString(), timbre.getDataSource().toString());
+        assertEquals(ShadowMediaPlayer.State.STARTED, timbre.getState());
+
+        pantalla.findViewById(R.id.btn_incomingcall_atender).performClick();
+        TestApp.idle();
+        assertEquals(CallState.ESTABLISHED, llamada.getState());
+        assertEquals(ShadowMediaPlayer.State.END, timbre.getState());
+        assertTrue(pantalla.findViewById(R.id.btn_incomingcall_end).isShown());
+
+        pantalla.findViewById(R.id.btn_incomingcall_end).performClick();
+        TestApp.idle();
+        assertEquals(CallEndCause.HUNG_UP, llamada.getDetails().getEndCause());
+        assertTrue(pantalla.isFinishing());
+    }
+
+    @Test
+    public void declinedCallEndsTheScreen() throws Exception {
+        TestApp.loginKnownDriver();
+        Call llamada = pasajero("CLI1").callUser("C001");
+        LlamadaActivity pantalla = pantallaDeLlamada(llamada);
+
+        pantalla.findViewById(R.id.btn_incomingcall_cancel).performClick();
+        TestApp.idle();
+
+        assertEquals(CallEndCause.DENIED, llamada.getDetails().getEndCause());
+        assertTrue(pantalla.isFinishing());
+    }
+
+    /** The driver turns the availability switch on (active, "001"). */
+    private void activar(MainActivity main) {
+        main.findViewById(R.id.sw_status_conductor).performClick();
+        TestApp.waitFor(() -> "001".equals(MasterSession.getInstance(app).values.currentUsuario.getUsuarioUltimoEstado())
+                && !dialogoVisible("Actualizando estado de unidad"));
+    }
+
+    /** A data message as the device's messaging service hands it to the app. */
+    private void entregar(String tipo, String contenido) {
+        Map<String, String> data = new HashMap<>();
+        data.put("tipo", tipo);
+        data.put("titulo", "Aviso " + tipo);
+        data.put("resumen", "Detalle " + tipo);
+        if (contenido != null) data.put("contenido", contenido);
+        Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage("/topics/conductores", data, null));
+        TestApp.idle();
+    }
+
+    /** The passenger's app: a calling client of its own, started. */
+    private CallClient pasajero(String id) {
+        CallClient cliente = new CallClient(app, id, new CallClient.Listener() {
+            public void onClientStarted(CallClient client) {
+            }
+
+            public void onClientFailed(CallClient client, SinchError error) {
+            }
+
+            public void onIncomingCall(CallClient client, Call call) {
+            }
+        });
+        cliente.start();
+        TestApp.idle();
+        return cliente;
+    }
+
+    /** The call screen that the driver's calling service opened for this call. */
+    private LlamadaActivity pantallaDeLlamada(Call llamada) {
+        TestApp.idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(LlamadaActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(llamada.getCallId(), intent.getStringExtra("CALL_ID"));
+        LlamadaActivity pantalla = Robolectric.buildActivity(LlamadaActivity.class, intent).setup().get();
+        TestApp.idle();
+        return pantalla;
+    }
+
+    private static String texto(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean dialogoVisible(String texto) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && TestApp.visibleTexts(dialog.getWindow().getDecorView()).contains(texto)) return true;
+        }
+        return false;
+    }
+
+    /** The token that the server holds for driver 1, as its authentication answers it. */
+    private static String tokenEnServidor() {
+        try {
+            String cuerpo = "{\"usuarioCelular\":\"51987654321\",\"usuarioCorreo\":\"juan.perez@sonrisas.pe\",\"usuarioPassword\":\"4321\"}";
+            return ApiUtil.nuevoServicio().loginAuthorization(RequestBody.create(MediaType.parse("application/json"), cuerpo))
+                    .execute().body().getUsuarioTokenFB();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

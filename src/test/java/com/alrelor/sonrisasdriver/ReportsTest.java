@@ -1,0 +1,301 @@
+package com.alrelor.sonrisasdriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alrelor.core.data.db.AppDatabase;
+import com.alrelor.sonrisasdriver.ui.activity.MainActivity;
+import com.alrelor.sonrisasdriver.ui.fragment.InfoConsultaFragDialog;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    private static final String PASSWORD_MESSAGE = "No se pudo realizar el cambio de contraseña.";
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.startServer();
+        main = TestApp.loginKnownDriver();
+    }
+
+    @Test
+    public void plateLookupShowsTheDriverAndCar() {
+        open(R.id.nav_consultar_placa);
+        Spinner tipo = main.findViewById(R.id.sp_search_tipo);
+        assertEquals("Buscar por Unidad", tipo.getSelectedItem());
+        tipo.setSelection(1);
+        TestApp.idle();
+        EditText dato = main.findViewById(R.id.txt_search_code);
+        assertEquals("Ingresa el nro. de placa", dato.getHint().toString());
+        dato.setText("XYZ-789");
+        dato.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        TestApp.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(InfoConsultaFragDialog.class.getName()) != null);
+        Dialog dialog = ((DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(InfoConsultaFragDialog.class.getName())).getDialog();
+        List<String> texts = TestApp.visibleTexts(dialog.getWindow().getDecorView());
+        assertEquals(java.util.Arrays.asList("MARIA ELENA TORRES RIOS", "XYZ-789", "102", "HYUNDAI", "ACCENT", "ROJO"),
+                texts.subList(texts.indexOf("MARIA ELENA TORRES RIOS"), texts.indexOf("ROJO") + 1));
+        ImageView foto = dialog.findViewById(R.id.img_consulta_foto);
+        TestApp.waitFor(() -> foto.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void lookupWithOneCharacterSendsNothing() {
+        open(R.id.nav_consultar_placa);
+        ((EditText) main.findViewById(R.id.txt_search_code)).setText("1");
+        main.findViewById(R.id.fab_search_code).performClick();
+        TestApp.idle();
+
+        assertEquals("Ingrese un número de unidad/placa válido.", ShadowToast.getTextOfLatestToast());
+        assertTrue(main.findViewById(R.id.txt_search_code).isEnabled());
+        assertNull(dialogShowing());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(InfoConsultaFragDialog.class.getName()));
+    }
+
+    @Test
+    public void lookupOfAnUnknownUnitSaysNoResults() {
+        open(R.id.nav_consultar_placa);
+        ((EditText) main.findViewById(R.id.txt_search_code)).setText("999");
+        main.findViewById(R.id.fab_search_code).performClick();
+
+        TestApp.waitFor(() -> dialogShowing() != null && dialogShowing().contains("Sin Resultados"));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(InfoConsultaFragDialog.class.getName()));
+    }
+
+    @Test
+    public void faresBetweenTwoPointsAreListed() {
+        open(R.id.nav_sincronizar_maestros);
+        TestApp.confirmSuccess();
+        open(R.id.nav_consultar_tarifa);
+
+        main.findViewById(R.id.ln_tarifario_origen).performClick();
+        pick("AEROPUERTO JORGE CHAVEZ");
+        main.findViewById(R.id.ln_tarifario_destino).performClick();
+        pick("MIRAFLORES");
+
+        TestApp.waitFor(() -> screen().contains("Tarifa: DIURNA"));
+        List<String> texts = screen();
+        assertTrue(texts.toString(), texts.contains("Precio: S/ 45.00"));
+        assertTrue(texts.contains("Tarifa: NOCTURNA"));
+        assertTrue(texts.contains("Precio: S/ 54.00"));
+    }
+
+    @Test
+    public void benefitIsRegisteredAndTheGridShowsOneCouponLess() throws Exception {
+        open(R.id.nav_registrar_beneficio);
+        TestApp.waitFor(() -> screen().contains("TALLER EL AMIGO"));
+        assertTrue(screen().contains("LAVADO DE MOTOR GRATIS"));
+        assertTrue(screen().contains("JR. HUANTA 845"));
+        assertTrue(screen().contains("Disponibles: 1"));
+
+        clickRow("TALLER EL AMIGO");
+        Activity beneficio = TestApp.next(main);
+        ((EditText) beneficio.findViewById(R.id.edt_beneficio_comentario)).setText("Lavado del lunes");
+        beneficio.findViewById(R.id.btn_beneficio_registrar).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestApp.confirmSuccess();
+        assertTrue(beneficio.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(beneficio).getResultCode());
+        shadowOf(main).receiveResult(beneficio.getIntent(), Activity.RESULT_OK, new Intent());
+
+        TestApp.waitFor(() -> !screen().contains("Disponibles: 1"));
+        assertTrue(screen().contains("Disponibles: 2"));
+        try (Cursor c = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).query(
+                "SELECT beneficio_enviado FROM m_beneficio", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(1, c.getInt(0));
+        }
+    }
+
+    @Test
+    public void benefitCardWithoutCouponsOnlyWarns() {
+        open(R.id.nav_registrar_beneficio);
+        TestApp.waitFor(() -> screen().contains("POLLERIA LA BRASA"));
+        clickRow("POLLERIA LA BRASA");
+
+        assertEquals("No hay cupones disponibles para utilizar este beneficio.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void myServicesOfADayAreCountedAndTotalled() {
+        open(R.id.nav_reporte_servicios);
+        ViewGroup dias = main.findViewById(R.id.content_calendar);
+        assertEquals(7, dias.getChildCount());
+        TestApp.waitFor(() -> main.findViewById(R.id.ln_sinresultados).isShown());
+
+        dias.getChildAt(5).performClick();
+        TestApp.waitFor(() -> main.findViewById(R.id.txt_montototal_servicios).isShown());
+        assertEquals("2 SERVICIO(S): S/43.50", text(R.id.txt_montototal_servicios));
+        assertTrue(screen().contains("Código: 6901"));
+        assertTrue(screen().contains("Código: 6902"));
+    }
+
+    @Test
+    public void commitmentsAreListedAndLongPressCopiesOne() {
+        open(R.id.nav_reporte_compromisos);
+        TestApp.waitFor(() -> screen().contains("Glosa: CUOTA SOAT 2/6"));
+        assertTrue(screen().contains("Saldo: S/ 120.50"));
+
+        longPressRow(0);
+        assertEquals("101-CUOTA SOAT 2/6", clipboard());
+        assertEquals("Compromiso copiado al postapapeles", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void suspensionsAreListedAndLongPressCopiesTheCode() {
+        open(R.id.nav_reporte_suspensiones);
+        TestApp.waitFor(() -> screen().contains("Código: S-0141"));
+        assertTrue(screen().contains("Detalle: UNIFORME INCOMPLETO"));
+
+        longPressRow(1);
+        assertEquals("101-S-0167", clipboard());
+        assertEquals("Suspensión copiada al postapapeles", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settlementSplitsWhatToCollectAndWhatToReturn() throws Exception {
+        open(R.id.nav_reporte_liquidacion);
+        TestApp.waitFor(() -> main.findViewById(R.id.ln_liquidacion).isShown());
+        assertEquals("S/ 31.35", text(R.id.txt_totalmonto_cobrar));
+        assertEquals("Servicios: 2", text(R.id.txt_totalservicios_cobrar));
+        assertEquals("S/ 1.80", text(R.id.txt_totalmonto_devolver));
+        assertEquals("Servicios: 1", text(R.id.txt_totalservicios_devolver));
+
+        main.findViewById(R.id.lyt_pordevolver).performClick();
+        Activity liquidacion = TestApp.next(main);
+        List<String> texts = TestApp.visibleTexts(liquidacion.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("POR DEVOLVER"));
+        assertTrue(texts.contains("TOTAL DEVOLVER S/ 1.80"));
+        assertTrue(texts.contains("Servicio: 6902"));
+        assertFalse(texts.contains("Servicio: 6901"));
+
+        ((RecyclerView) liquidacion.findViewById(R.id.recyclerView)).getChildAt(0).performLongClick();
+        assertEquals("101-DIF-6902", clipboard());
+    }
+
+    @Test
+    public void invoicesAreTotalled() {
+        open(R.id.nav_reporte_facturas);
+        TestApp.waitFor(() -> screen().contains("Documento: F001-000090"));
+        assertEquals("TOTAL DOCUMENTOS: S/ 32.00", text(R.id.txt_montototal_facturas));
+    }
+
+    @Test
+    public void messagesOfTheDriverAreListed() {
+        open(R.id.nav_reporte_mensajes);
+        TestApp.waitFor(() -> screen().contains("Recuerde mantener su unidad limpia y su fotocheck visible."));
+        assertTrue(screen().contains("Nueva tarifa al aeropuerto vigente desde el lunes."));
+        assertFalse(screen().contains("Acercarse a oficina para actualizar su licencia."));
+    }
+
+    @Test
+    public void backFromASettlementSaysNothingOfThePassword() throws Exception {
+        open(R.id.nav_reporte_liquidacion);
+        TestApp.waitFor(() -> main.findViewById(R.id.ln_liquidacion).isShown());
+        main.findViewById(R.id.lyt_porcobrar).performClick();
+        Activity liquidacion = TestApp.next(main);
+        liquidacion.onBackPressed();
+        shadowOf(main).receiveResult(liquidacion.getIntent(), shadowOf(liquidacion).getResultCode(), new Intent());
+        TestApp.idle();
+
+        assertFalse(ShadowToast.showedToast(PASSWORD_MESSAGE));
+    }
+
+    /** The driver taps the item of the drawer. */
+    private void open(int item) {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        main.onNavigationItemSelected(nav.getMenu().findItem(item));
+        TestApp.idle();
+    }
+
+    private List<String> screen() {
+        return TestApp.visibleTexts(main.getWindow().getDecorView());
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the dialog on screen, or null. */
+    private List<String> dialogShowing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? TestApp.visibleTexts(dialog.getWindow().getDecorView()) : null;
+    }
+
+    /** Taps the entry of the origin/destination picker that shows the name. */
+    private void pick(String name) {
+        TestApp.waitFor(() -> dialogShowing() != null && dialogShowing().contains(name));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name);
+        TestApp.idle();
+    }
+
+    private void clickRow(String name) {
+        clickText(main.getWindow().getDecorView(), name);
+        TestApp.idle();
+    }
+
+    /** Clicks the nearest clickable parent of the text view that shows the text. */
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            View target = view;
+            while (!target.hasOnClickListeners()) target = (View) target.getParent();
+            return target.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickText(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private void longPressRow(int position) {
+        ((RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(position).performLongClick();
+    }
+
+    private static String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+}

@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,10 +81,10 @@ public class AccountTest {
         TestApp.storeUser("juan.perez@sonrisas.pe", "123456", "4321", "51987654321");
         Activity login = TestApp.launch().get();
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(lm).setLocationEnabled(false);
         login.findViewById(R.id.btn_login_ingresar).performClick();
         TestApp.confirmSuccess();
+        TestApp.waitFor(login::isFinishing);
 
         Activity gps = TestApp.next(login);
         assertTrue(gps instanceof ChekGPSActivity);
@@ -128,6 +129,7 @@ public class AccountTest {
 
     @Test
     public void withoutNetworkTheUserStoredOnTheDeviceLogsIn() throws Exception {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setImei("356938035643809");
         loginKnown();
         StubServer.setAcceptedVersion("2.0.8");
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -1,76 +1,429 @@
 package com.alrelor.sonrisasdriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alrelor.core.data.db.AppDatabase;
 import com.alrelor.core.data.storage.MasterSession;
+import com.alrelor.sonrisasdriver.service.FCMService;
+import com.alrelor.sonrisasdriver.ui.activity.FacturacionActivity;
 import com.alrelor.sonrisasdriver.ui.activity.MainActivity;
+import com.alrelor.sonrisasdriver.ui.fragment.OrigDestFragDialog;
 import com.alrelor.sonrisasdriver.ui.fragment.PagoServicioCalleFragDialog;
-import com.alrelor.sonrisasdriver.ui.fragment.ServiceFragment;
-import com.alrelor.sonrisasdriver.ui.fragment.ServiceMapaFragment;
+import com.alrelor.sonrisasdriver.ui.fragment.PagoServicioFragDialog;
 import com.alrelor.stubserver.StubServer;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChargeTest {
 
+    private static final String DIA = "23:59:59/00:00:00";
+    private static final String NOCHE = "00:00:00/23:59:59";
+
     private MainActivity main;
     private MasterSession session;
 
+    /** Driver 1 logged in, the masters synchronised (points, payment methods, reasons) and active ("001"). */
     @Before
     public void setUp() throws Exception {
         TestApp.startServer();
+        // LocalBroadcastManager is process-wide too: the receivers of earlier tests' screens must not hear this one.
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         main = TestApp.loginKnownDriver();
-        session = MasterSession.getInstance(RuntimeEnvironment.getApplication());
-        ServiceFragment service = (ServiceFragment) fragment(ServiceFragment.class);
-        ((SwitchCompat) service.getView().findViewById(R.id.sw_status_conductor)).setChecked(true);
-        TestApp.waitFor(() -> "001".equals(session.values.currentUsuario.getUsuarioUltimoEstado()) && !progressShown());
+        session = MasterSession.getInstance(main);
+        NavigationView menu = main.findViewById(R.id.nav_view);
+        main.onNavigationItemSelected(menu.getMenu().findItem(R.id.nav_sincronizar_maestros));
+        TestApp.confirmSuccess();
+        main.findViewById(R.id.sw_status_conductor).performClick();
+        TestApp.waitFor(() -> "ACTIVO".equals(text(main, R.id.txt_status_conductor)) && !progressShown());
+    }
+
+    // ---------------------------------------------------------------- PUSH trip (jobs 1-3)
+
+    @Test
+    public void aPushTripShowsItsBillAndIsChargedWithTheChosenMethod() {
+        long id = atTerminar(",\"servicioDireccionDest\":\"AV. LARCO 1150\",\"servicioMontoBultos\":\"4.00\"", DIA, true);
+        View pago = pago(PagoServicioFragDialog.class);
+
+        assertEquals("ANA ROJAS", text(pago, R.id.txt_dialog_pago_nombrecliente));
+        assertEquals("AV. BRASIL 1200", text(pago, R.id.txt_dialog_pago_dirorigen));
+        assertEquals("AV. LARCO 1150", text(pago, R.id.txt_dialog_pago_dirdestino));
+        assertTrue(((CheckBox) pago.findViewById(R.id.cbx_dialog_pago_bultos)).isChecked());
+        assertEquals("4.00", text(pago, R.id.edt_dialog_pago_bultos));
+        assertEquals("Nro. Paradas: 1", text(pago, R.id.txt_dialog_pago_nroparadas));
+        assertEquals("P.S:1 -> 00:00", text(pago, R.id.txt_dialog_pago_paradasimple));
+        Spinner metodos = pago.findViewById(R.id.spn_dialog_pago_metodopago);
+        TestApp.waitFor(() -> metodos.getAdapter() != null);
+        assertEquals(3, metodos.getAdapter().getCount());
+        assertEquals("TARJETA", metodos.getAdapter().getItem(1).toString());
+
+        ((EditText) pago.findViewById(R.id.edt_dialog_pago_montotarifa)).setText("20");
+        metodos.setSelection(1);
+        pago.findViewById(R.id.btn_dialog_pago_finalizar).performClick();
+        TestApp.waitFor(() -> "07".equals(server(id, "servicioIDEstado")) && !progressShown());
+
+        assertEquals("20.0", server(id, "servicioMontoServicio"));
+        assertEquals("4.00", server(id, "servicioMontoBultos"));
+        assertEquals("TAR", server(id, "servicioFormaPago"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
     }
 
     @Test
-    public void streetPickupIsChargedAndClosed() throws Exception {
-        View mapa = fragment(ServiceMapaFragment.class).getView();
-        mapa.findViewById(R.id.fab_servicio_calle).performClick();
-        TestApp.waitFor(() -> session.values.currentServicio != null);
-        long id = Long.parseLong(session.values.currentServicio.getServicioID() + "");
-        TextView primero = mapa.findViewById(R.id.btn_servicio_primero);
-        assertEquals("SUBE PASAJERO", primero.getText().toString());
-        tap(primero);
-        TestApp.waitFor(() -> "02".equals(session.values.currentServicio.getServicioIDEstado()));
-        assertEquals("TERMINAR", primero.getText().toString());
-        System.out.println(StubServer.offerJson(id));
+    public void tickedExtrasRecalculateTheTotal() {
+        atTerminar(",\"servicioAplicaTExceso\":true", DIA, false);
+        View pago = pago(PagoServicioFragDialog.class);
+        assertTrue(((CheckBox) pago.findViewById(R.id.cbx_dialog_pago_exceso_espera)).isChecked());
+        assertFalse(((CheckBox) pago.findViewById(R.id.cbx_dialog_pago_parqueo)).isChecked());
+
+        ((EditText) pago.findViewById(R.id.edt_dialog_pago_montotarifa)).setText("20");
+        pago.findViewById(R.id.cbx_dialog_pago_compra).performClick();
+        pago.findViewById(R.id.cbx_dialog_pago_bultos).performClick();
+        ((EditText) pago.findViewById(R.id.edt_dialog_pago_bultos)).setText("2.50");
+        pago.findViewById(R.id.cbx_dialog_pago_parqueo).performClick();
+        ((EditText) pago.findViewById(R.id.edt_dialog_pago_parqueo)).setText("5");
+        assertEquals("S/ 30.50", text(pago, R.id.txt_dialog_pago_montototal));
+
+        pago.findViewById(R.id.cbx_dialog_pago_delivery).performClick();
+        assertFalse(((CheckBox) pago.findViewById(R.id.cbx_dialog_pago_compra)).isChecked());
+        assertEquals("S/ 32.50", text(pago, R.id.txt_dialog_pago_montototal));
     }
 
-    private Fragment fragment(Class<?> type) {
+    @Test
+    public void theFareBetweenPointsIsTheDayOrTheNightOne() {
+        atTerminar("", DIA, false);
+        View pago = pago(PagoServicioFragDialog.class);
+
+        elegirPunto(pago, R.id.ln_dialog_pago_ptoorigen, "aero");
+        elegirPunto(pago, R.id.ln_dialog_pago_ptodestino, "mira");
+        TestApp.waitFor(() -> "45.0".equals(text(pago, R.id.edt_dialog_pago_montotarifa)));
+        assertEquals("AEROPUERTO JORGE CHAVEZ", text(pago, R.id.txt_dialog_pago_ptoorigen));
+        assertEquals("S/ 45.00", text(pago, R.id.txt_dialog_pago_montototal));
+
+        pago.findViewById(R.id.ln_dialog_pago_ptodestino).performClick();
         TestApp.idle();
-        return main.getSupportFragmentManager().findFragmentByTag(type.getName());
+        buscador().findViewById(R.id.txt_dialog_busqueda_borrar).performClick();
+        TestApp.idle();
+        assertEquals("DESTINO", text(pago, R.id.txt_dialog_pago_ptodestino));
+        assertEquals("0.00", text(pago, R.id.edt_dialog_pago_montotarifa));
+
+        turnoNoche(NOCHE);
+        elegirPunto(pago, R.id.ln_dialog_pago_ptodestino, "mira");
+        TestApp.waitFor(() -> "54.0".equals(text(pago, R.id.edt_dialog_pago_montotarifa)));
     }
 
-    /** The trip buttons take a tap 2 s after the last one. */
-    private static void tap(View button) {
+    @Test
+    public void aFinishWithoutAPositiveTariffIsRefused() {
+        long id = atTerminar("", DIA, false);
+        View pago = pago(PagoServicioFragDialog.class);
+        TestApp.waitFor(() -> ((Spinner) pago.findViewById(R.id.spn_dialog_pago_metodopago)).getAdapter() != null);
+
+        ((EditText) pago.findViewById(R.id.edt_dialog_pago_montotarifa)).setText("0");
+        pago.findViewById(R.id.btn_dialog_pago_finalizar).performClick();
+        TestApp.idle();
+
+        assertEquals("Ingrese un monto válido para el servicio!", ShadowToast.getTextOfLatestToast());
+        assertTrue(pago.isShown());
+        assertEquals("02", server(id, "servicioIDEstado"));
+        assertEquals("02", session.values.currentServicio.getServicioIDEstado());
+    }
+
+    @Test
+    public void anEmployeeServiceIsPaidOnCreditAndNeedsNoInvoice() {
+        atTerminar(",\"servicioModoEmp\":\"1\"", DIA, false);
+        View pago = pago(PagoServicioFragDialog.class);
+
+        Spinner metodos = pago.findViewById(R.id.spn_dialog_pago_metodopago);
+        assertEquals(1, metodos.getAdapter().getCount());
+        assertEquals("Crédito", metodos.getSelectedItem().toString());
+        ((EditText) pago.findViewById(R.id.edt_dialog_pago_montotarifa)).setText("20");
+        pago.findViewById(R.id.btn_dialog_pago_solicitafactura).performClick();
+        TestApp.idle();
+        assertEquals("Este servicio será facturado, no es necesario solicitar facturación.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void anHourlyServiceTakesTheConfiguredRate() {
+        atTerminar(",\"servicioXHoras\":true", DIA, false);
+        View pago = pago(PagoServicioFragDialog.class);
+
+        assertEquals("35.00", text(pago, R.id.edt_dialog_pago_montotarifa));
+        assertFalse(pago.findViewById(R.id.ln_dialog_pago_ptoorigen).isEnabled());
+        assertFalse(pago.findViewById(R.id.ln_dialog_pago_compra).isShown());
+    }
+
+    // ---------------------------------------------------------------- rating (job 4)
+
+    @Test
+    public void theClientIsRatedAndTheDriverFreed() {
+        long id = atTerminar("", DIA, false);
+        View pago = pago(PagoServicioFragDialog.class);
+        TestApp.waitFor(() -> ((Spinner) pago.findViewById(R.id.spn_dialog_pago_metodopago)).getAdapter() != null);
+        ((EditText) pago.findViewById(R.id.edt_dialog_pago_montotarifa)).setText("20");
+        pago.findViewById(R.id.btn_dialog_pago_finalizar).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && !progressShown());
+
+        Dialog hoja = ShadowDialog.getLatestDialog();
+        assertEquals("ANA ROJAS", ((TextView) hoja.findViewById(R.id.txt_servicio_cliente_fin)).getText().toString());
+        ((RatingBar) hoja.findViewById(R.id.rat_servicio_calificacion)).setRating(4);
+        ((Spinner) hoja.findViewById(R.id.spn_servicio_calificacion_motivo)).setSelection(3);
+        TestApp.idle();
+        EditText motivo = hoja.findViewById(R.id.edt_servicio_calificacion_motivo);
+        assertTrue(motivo.isShown());
+        motivo.setText("Dejó objetos en el auto");
+        hoja.findViewById(R.id.btn_servicio_finalizar).performClick();
+        TestApp.waitFor(() -> session.values.currentServicio == null && !progressShown());
+
+        assertEquals("4.0", server(id, "servicioCalificacion"));
+        assertEquals("9", server(id, "servicioMotivoCalificacion"));
+        assertEquals("Dejó objetos en el auto", server(id, "servicioMotivoCalificacionText"));
+        assertEquals("001", session.values.currentUsuario.getUsuarioUltimoEstado());
+        assertFalse(main.findViewById(R.id.bts_servicio).isShown());
+    }
+
+    // ---------------------------------------------------------------- street pickup (job 5)
+
+    @Test
+    public void aStreetPickupIsChargedBetweenPointsAndClosedWithoutRating() {
+        turnoNoche(DIA);
+        main.findViewById(R.id.fab_servicio_calle).performClick();
+        TestApp.waitFor(() -> session.values.currentServicio != null && !progressShown());
+        long id = session.values.currentServicio.getServicioID();
+        assertEquals("05", server(id, "servicioIDEstado"));
+        assertEquals("SUBE PASAJERO", text(main, R.id.btn_servicio_primero));
+        primero("02");
+        assertEquals("TERMINAR", text(main, R.id.btn_servicio_primero));
+        pulsar(R.id.btn_servicio_primero);
+
+        View pago = pago(PagoServicioCalleFragDialog.class);
+        elegirPunto(pago, R.id.ln_dialog_pago_ptoorigen, "san");
+        elegirPunto(pago, R.id.ln_dialog_pago_ptodestino, "mira");
+        TestApp.waitFor(() -> "15.0".equals(text(pago, R.id.edt_dialog_pago_montotarifa)));
+        pago.findViewById(R.id.btn_dialog_pago_finalizar).performClick();
+        TestApp.waitFor(() -> session.values.currentServicio == null && !progressShown());
+
+        assertEquals("07", server(id, "servicioIDEstado"));
+        assertEquals("15.0", server(id, "servicioMontoServicio"));
+        assertEquals("001", session.values.currentUsuario.getUsuarioUltimoEstado());
+        assertFalse(session.values.conServicioCalle);
+        assertFalse(main.findViewById(R.id.bts_servicio).isShown());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+    }
+
+    @Test
+    public void aStreetPickupCanBeCancelled() {
+        main.findViewById(R.id.fab_servicio_calle).performClick();
+        TestApp.waitFor(() -> session.values.currentServicio != null && !progressShown());
+        long id = session.values.currentServicio.getServicioID();
+        pulsar(R.id.btn_servicio_segundo);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestApp.waitFor(() -> session.values.currentServicio == null && !progressShown());
+
+        assertEquals("04", server(id, "servicioIDEstado"));
+        assertEquals("001", session.values.currentUsuario.getUsuarioUltimoEstado());
+    }
+
+    // ---------------------------------------------------------------- invoice (job 6)
+
+    @Test
+    public void anInvoiceIsRequestedFromThePayment() throws Exception {
+        long id = atTerminar(",\"servicioIDCliente\":\"CL001\"", DIA, false);
+        View pago = pago(PagoServicioFragDialog.class);
+        ((EditText) pago.findViewById(R.id.edt_dialog_pago_montotarifa)).setText("20");
+        FacturacionActivity factura = pedirFactura(pago);
+        assertEquals("20512345671", text(factura, R.id.edt_facturacion_ruc));
+        assertEquals("CORPORACION ANDINA SAC", text(factura, R.id.edt_facturacion_cliente));
+        assertEquals("20.0", text(factura, R.id.edt_facturacion_importe));
+
+        ((EditText) factura.findViewById(R.id.edt_facturacion_ruc)).setText("20100070970");
+        TestApp.waitFor(() -> "DISTRIBUIDORA LIMA NORTE SA".equals(text(factura, R.id.edt_facturacion_cliente)) && !progressShown());
+        assertEquals("facturas@limanorte.pe", text(factura, R.id.edt_facturacion_correo));
+        factura.findViewById(R.id.btn_facturacion_enviar).performClick();
+        TestApp.waitFor(factura::isFinishing);
+
+        assertEquals("Solicitud de factura registrada correctamente.", ShadowToast.getTextOfLatestToast());
+        assertEquals("true", server(id, "servicioFacturado"));
+        assertEquals("1", db("SELECT facturacion_enviada FROM m_facturacion WHERE facturacion_idservicio=?", id));
+        devolverResultado(factura);
+        assertFalse(pago.findViewById(R.id.btn_dialog_pago_solicitafactura).isShown());
+    }
+
+    @Test
+    public void anInvoiceRequestWithoutNetworkIsKeptOnTheDevice() throws Exception {
+        long id = atTerminar("", DIA, false);
+        View pago = pago(PagoServicioFragDialog.class);
+        ((EditText) pago.findViewById(R.id.edt_dialog_pago_montotarifa)).setText("20");
+        FacturacionActivity factura = pedirFactura(pago);
+        ((EditText) factura.findViewById(R.id.edt_facturacion_ruc)).setText("10456789123");
+        TestApp.waitFor(() -> "GOMEZ VARGAS PEDRO".equals(text(factura, R.id.edt_facturacion_cliente)) && !progressShown());
+
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        factura.findViewById(R.id.btn_facturacion_enviar).performClick();
+        TestApp.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.btnOkErr) != null;
+        });
+
+        assertEquals("Factura registrada en el equipo, enviar desde pendientes.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtDescripcion)).getText().toString());
+        assertFalse(factura.isFinishing());
+        assertEquals("0", db("SELECT facturacion_enviada FROM m_facturacion WHERE facturacion_idservicio=?", id));
+        assertEquals("false", server(id, "servicioFacturado"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /**
+     * A service assigned by the operator and pushed (MANUAL), taken through LLEGA PUNTO and SUBE
+     * PASAJERO to 02, then TERMINAR, with the night shift of the configuration set to ini/fin.
+     */
+    private long atTerminar(String extra, String turno, boolean conParada) {
+        long id = StubServer.addOffer("{\"servicioIDConductor\":\"C001\",\"servicioNombreCliente\":\"ANA ROJAS\","
+                + "\"servicioDireccion\":\"AV. BRASIL 1200\",\"servicioLatitudOrigen\":\"-12.0600\",\"servicioLongitudOrigen\":\"-77.0500\"" + extra + "}");
+        Map<String, String> data = new HashMap<>();
+        data.put("tipo", "MANUAL");
+        data.put("titulo", "MANUAL");
+        data.put("resumen", "MANUAL");
+        data.put("contenido", StubServer.offerJson(id));
+        Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage("server", data, null));
+        TestApp.waitFor(() -> "CONFIRMAR".equals(text(main, R.id.btn_servicio_primero)));
+        primero("05");
+        primero("09");
+        primero("02");
+        if (conParada) {
+            main.findViewById(R.id.fab_servicio_opc1).performClick();
+            TestApp.idle();
+            Dialog parada = ShadowDialog.getLatestDialog();
+            parada.findViewById(R.id.btn_parada_ok).performClick();
+            parada.findViewById(R.id.btn_parada_ok).performClick();
+            TestApp.waitFor(() -> "1".equals(text(main, R.id.txt_servicio_parada_ts)));
+        }
+        turnoNoche(turno);
+        pulsar(R.id.btn_servicio_primero);
+        return id;
+    }
+
+    /** The night shift of the configuration that the sync stored, as "ini/fin". */
+    private void turnoNoche(String turno) {
+        session.values.currentConfiguracion.setIniturnoNoche(turno.split("/")[0]);
+        session.values.currentConfiguracion.setFinturnoNoche(turno.split("/")[1]);
+    }
+
+    private View pago(Class<? extends DialogFragment> tipo) {
+        TestApp.idle();
+        return ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tipo.getName())).getView();
+    }
+
+    private View buscador() {
+        return main.getSupportFragmentManager().findFragmentByTag(OrigDestFragDialog.class.getName()).getView();
+    }
+
+    /** Opens the point search, types the filter and taps the only point left. */
+    private void elegirPunto(View pago, int fila, String filtro) {
+        pago.findViewById(fila).performClick();
+        TestApp.idle();
+        View buscador = buscador();
+        RecyclerView lista = buscador.findViewById(R.id.rcv_dialog_busqueda_contenido);
+        TestApp.waitFor(() -> lista.getAdapter() != null && lista.getChildCount() == 4);
+        ((EditText) buscador.findViewById(R.id.edt_dialog_busqueda_filtro)).setText(filtro);
+        TestApp.waitFor(() -> lista.getChildCount() == 1);
+        lista.getChildAt(0).performClick();
+        TestApp.idle();
+    }
+
+    /** SOLICITAR FACTURA: the invoice screen that the dialog starts, once its lookup has ended. */
+    private FacturacionActivity pedirFactura(View pago) throws Exception {
+        pago.findViewById(R.id.btn_dialog_pago_solicitafactura).performClick();
+        TestApp.idle();
+        Intent intent = shadowOf(main).peekNextStartedActivityForResult().intent;
+        assertEquals(FacturacionActivity.class.getName(), intent.getComponent().getClassName());
+        FacturacionActivity factura = Robolectric.buildActivity(FacturacionActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> !progressShown());
+        return factura;
+    }
+
+    /** Hands the invoice screen's result back to the main screen, as Android does when it closes. */
+    private void devolverResultado(Activity factura) {
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(request, shadowOf(factura).getResultCode(), shadowOf(factura).getResultIntent());
+        TestApp.idle();
+    }
+
+    /** The trip buttons ignore a tap within 2 s of the last one. */
+    private void pulsar(int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        button.performClick();
+        main.findViewById(id).performClick();
         TestApp.idle();
+    }
+
+    private void primero(String estado) {
+        pulsar(R.id.btn_servicio_primero);
+        TestApp.waitFor(() -> session.values.currentServicio != null
+                && estado.equals(session.values.currentServicio.getServicioIDEstado()) && !progressShown());
     }
 
     private boolean progressShown() {
-        return false;
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.txt_mensaje) != null;
+    }
+
+    private static String text(Object donde, int id) {
+        View v = donde instanceof Activity ? ((Activity) donde).findViewById(id) : ((View) donde).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    /** A field of the service as the server keeps it. */
+    private String server(long id, String field) {
+        JsonElement e = new Gson().fromJson(StubServer.offerJson(id), JsonObject.class).get(field);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private String db(String sql, Object... args) {
+        try (Cursor c = AppDatabase.getInstance(main).getOpenHelper().getReadableDatabase().query(sql, args)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
     }
 }

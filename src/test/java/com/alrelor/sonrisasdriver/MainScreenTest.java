@@ -7,15 +7,15 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.ActivityThread;
 import android.app.AlarmManager;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -46,7 +46,6 @@ import com.alrelor.stubserver.StubServer;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -59,7 +58,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,6 +67,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import io.reactivex.schedulers.Schedulers;
@@ -96,10 +95,9 @@ public class MainScreenTest {
     public void mainScreenOpensWithHeaderConfigurationGpsAndMap() throws Exception {
         assertEquals("JUAN CARLOS PEREZ QUISPE", ((TextView) main.findViewById(R.id.txt_menu_datosconductor)).getText().toString());
         assertEquals("Número de Movil: 101", ((TextView) main.findViewById(R.id.txt_menu_datosmovil)).getText().toString());
+        // The server's photo replaces the 48 px placeholder, which stays when the load is refused.
         ImageView foto = main.findViewById(R.id.fotoConductor);
-        TestApp.waitFor(() -> foto.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) foto.getDrawable()).getBitmap().getWidth() != 48);
-        System.out.println("EXPLORE foto " + ((BitmapDrawable) foto.getDrawable()).getBitmap().getWidth());
+        TestApp.waitFor(() -> foto.getDrawable().getIntrinsicWidth() != 48);
         TestApp.waitFor(() -> session.values.currentConfiguracion != null);
         assertEquals(30, session.values.currentConfiguracion.getFrecuenciaGPS());
         assertNotNull(startedGps());
@@ -108,6 +106,13 @@ public class MainScreenTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ServiceFragment);
         assertEquals(R.id.navigation_mapa, ((BottomNavigationView) main.findViewById(R.id.naw_opciones)).getSelectedItemId());
         assertTrue(mapa().isVisible());
+
+        // A driver left active on the server gets the sending alarm as soon as the main screen opens again.
+        switchTo(true);
+        destroy(main);
+        assertTrue(shadowOf(alarmManager).getScheduledAlarms().isEmpty());
+        TestApp.loginKnownDriver();
+        assertEquals(1, shadowOf(alarmManager).getScheduledAlarms().size());
     }
 
     @Test
@@ -123,7 +128,7 @@ public class MainScreenTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtDescripcion)).getText().toString());
         TestApp.confirmSuccess();
         GeneralViewModel general = new GeneralViewModel(app, AppDatabase.getInstance(app));
-        assertEquals(4, general.getTablaGeneral("PTO").blockingFirst().size());
+        assertEquals(4, general.getTablaGeneral("PTO").subscribeOn(Schedulers.io()).blockingFirst().size());
         assertEquals(4, session.values.motivosCalifica.size());
     }
 
@@ -158,7 +163,7 @@ public class MainScreenTest {
         assertEquals("999", unit().get("usuarioUltimoEstado").getAsString());
 
         runningServices(ServiceGPS.class);
-        ActivityController.of(main).pause().stop().destroy();
+        destroy(main);
         assertEquals(ServiceGPS.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertTrue(shadowOf(alarmManager).getScheduledAlarms().isEmpty());
     }
@@ -218,10 +223,7 @@ public class MainScreenTest {
         assertNotNull(shadowOf(gps).getLastForegroundNotification());
 
         fix(-12.0500, -77.0300);
-        UsuarioViewModel usuarios = new UsuarioViewModel(app, AppDatabase.getInstance(app));
-        TestApp.waitFor(() -> !usuarios.obtenerUltimasPosiciones().subscribeOn(Schedulers.io()).blockingGet().isEmpty());
-        Ubicacion ultima = usuarios.obtenerUltimasPosiciones().subscribeOn(Schedulers.io()).blockingGet().get(0);
-        assertEquals("-12.05", ultima.getUbicacionLatitud());
+        TestApp.waitFor(() -> "-12.05".equals(lastStoredLatitude()));
         assertEquals("-12.05", session.values.currentUsuario.getUsuarioLatitud());
         List<Marker> markers = map().getMarkers();
         assertEquals(1, markers.size());
@@ -234,26 +236,27 @@ public class MainScreenTest {
         switchTo(true);
         Robolectric.buildService(ServiceGPS.class, startedGps()).create().startCommand(0, 1);
         fix(-12.0600, -77.0400);
-        UsuarioViewModel usuarios = new UsuarioViewModel(app, AppDatabase.getInstance(app));
-        TestApp.waitFor(() -> !usuarios.obtenerUltimasPosiciones().subscribeOn(Schedulers.io()).blockingGet().isEmpty());
+        TestApp.waitFor(() -> "-12.06".equals(lastStoredLatitude()));
 
-        shadowOf(alarmManager).fireAlarm(shadowOf(alarmManager).getNextScheduledAlarm());
+        ShadowAlarmManager.ScheduledAlarm first = shadowOf(alarmManager).peekNextScheduledAlarm();
+        shadowOf(alarmManager).fireAlarm(first);
         TestApp.idle();
         JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        System.out.println("EXPLORE jobs " + jobs.getAllPendingJobs());
         assertEquals(ServiceWS.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
 
+        // The job's work, on a worker thread as JobIntentService runs it.
         ServiceWS ws = Robolectric.buildService(ServiceWS.class).create().get();
         Method work = ServiceWS.class.getDeclaredMethod("onHandleWork", Intent.class);
         work.setAccessible(true);
-        long antes = System.currentTimeMillis();
-        Executors.newSingleThreadExecutor().submit(() -> work.invoke(ws, new Intent(ReceiverWS.CUSTOM_INTENT))).get();
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> work.invoke(ws, new Intent(ReceiverWS.CUSTOM_INTENT))).get();
+        worker.shutdown();
 
         assertEquals("-12.06", unit().get("usuarioLatitud").getAsString());
         assertEquals("001", unit().get("usuarioUltimoEstado").getAsString());
         List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(alarmManager).getScheduledAlarms();
         assertEquals(1, alarms.size());
-        assertEquals(antes + 30000, alarms.get(0).triggerAtTime, 1000);
+        assertEquals(30000, alarms.get(0).triggerAtTime - first.triggerAtTime, 5000);
     }
 
     @Test
@@ -287,8 +290,9 @@ public class MainScreenTest {
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.ln_content_offline).getVisibility());
 
-        map.moveCamera(null);
+        before = map.getLastCameraUpdate();
         assertTrue(map.clickMarker(map.getMarkers().get(0)));
+        assertNotSame(before, map.getLastCameraUpdate());
         assertEquals(16, map.getLastCameraUpdate().zoom, 0);
         assertEquals(-77.0428, map.getLastCameraUpdate().target.longitude, 1e-9);
     }
@@ -341,6 +345,19 @@ public class MainScreenTest {
         location.setLongitude(longitud);
         location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        TestApp.idle();
+    }
+
+    /** Latitude of the position that the trip steps read back (UsuarioViewModel.obtenerUltimasPosiciones). */
+    private String lastStoredLatitude() {
+        List<Ubicacion> ubicaciones = new UsuarioViewModel(app, AppDatabase.getInstance(app))
+                .obtenerUltimasPosiciones().subscribeOn(Schedulers.io()).blockingGet();
+        return ubicaciones.isEmpty() ? null : ubicaciones.get(0).getUbicacionLatitud();
+    }
+
+    /** What the system does to a finishing activity. */
+    private static void destroy(Activity activity) {
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnDestroy(activity);
         TestApp.idle();
     }
 

@@ -3,6 +3,7 @@ package com.alrelor.sonrisasdriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,14 +16,19 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alrelor.core.data.api.ApiUtil;
 import com.alrelor.core.data.storage.MasterSession;
 import com.alrelor.sonrisasdriver.service.FCMService;
 import com.alrelor.sonrisasdriver.ui.activity.LlamadaActivity;
 import com.alrelor.sonrisasdriver.ui.activity.MainActivity;
+import com.alrelor.stubserver.StubServer;
 import com.google.firebase.messaging.RemoteMessage;
 import com.sinch.android.rtc.SinchError;
 import com.sinch.android.rtc.calling.Call;
@@ -39,7 +45,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -57,6 +66,10 @@ public class PushAndCallsTest {
     @Before
     public void setUp() throws Exception {
         TestApp.startServer();
+        // LocalBroadcastManager is process-wide too: receivers of earlier tests' screens must not hear this one.
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         app = RuntimeEnvironment.getApplication();
         // Every sound opens as a 2 s clip, so the players that the app starts can be seen.
         ShadowMediaPlayer.setMediaInfoProvider(fuente -> new ShadowMediaPlayer.MediaInfo(2000, 0));
@@ -67,22 +80,19 @@ public class PushAndCallsTest {
     public void eachMessageTypePostsItsNotificationWithItsSound() throws Exception {
         MainActivity main = TestApp.loginKnownDriver();
         activar(main);
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
         for (String tipo : new String[]{"AUTOMATICO", "PANICO", "SUSPENSION", "CLAVESECRETA"}) {
             entregar(tipo, null);
 
-            Notification n = shadowOf(manager).getAllNotifications().get(0);
-            assertEquals(app.getString(R.string.default_notification_channel_id), n.getChannelId());
+            Notification n = aviso();
             assertEquals(R.drawable.ic_taxi, n.getSmallIcon().getResId());
             assertEquals(app.getColor(R.color.orange_800), n.color);
             assertEquals("Aviso " + tipo, shadowOf(n).getContentTitle());
             assertEquals("Detalle " + tipo, shadowOf(n).getContentText());
-            String sonido = "android.resource://com.alrelor.sonrisasdriver/raw/notif_" + tipo.toLowerCase();
-            assertEquals(tipo.equals("CLAVESECRETA") ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION).toString() : sonido,
-                    n.sound.toString());
+            // From Android O the channel makes no sound: AudioNotification plays the type's own.
+            Uri sonido = Uri.parse("android.resource://com.alrelor.sonrisasdriver/raw/notif_" + tipo.toLowerCase());
             ShadowMediaPlayer reproducido = sonidos.get(sonidos.size() - 1);
-            assertEquals(sonido, reproducido.getDataSource().toString());
+            assertEquals(DataSource.toDataSource(app, sonido), reproducido.getDataSource());
             assertEquals(ShadowMediaPlayer.State.STARTED, reproducido.getState());
         }
     }
@@ -94,7 +104,7 @@ public class PushAndCallsTest {
         entregar("AUTOMATICO", null);
         entregar("PANICO", null);
 
-        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+        assertNull(aviso());
     }
 
     @Test
@@ -140,12 +150,13 @@ public class PushAndCallsTest {
     @Test
     public void incomingCallRingsIsAnsweredAndHungUp() throws Exception {
         TestApp.loginKnownDriver();
-        Call llamada = pasajero("CLI1").callUser("C001");
-        LlamadaActivity pantalla = pantallaDeLlamada(llamada);
+        Call llamada = pasajero("CLI1", new ArrayList<>()).callUser("C001");
+        LlamadaActivity pantalla = pantallaDeLlamada();
 
+        assertEquals(llamada.getCallId(), pantalla.getIntent().getStringExtra("CALL_ID"));
         assertEquals("LLAMADA ENTRANTE", texto(pantalla, R.id.txt_incomingcall_titulo));
         ShadowMediaPlayer timbre = sonidos.get(sonidos.size() - 1);
-        assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE).toString(), timbre.getDataSource().toString());
+        assertEquals(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), timbre.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, timbre.getState());
 
         pantalla.findViewById(R.id.btn_incomingcall_atender).performClick();
@@ -163,14 +174,74 @@ public class PushAndCallsTest {
     @Test
     public void declinedCallEndsTheScreen() throws Exception {
         TestApp.loginKnownDriver();
-        Call llamada = pasajero("CLI1").callUser("C001");
-        LlamadaActivity pantalla = pantallaDeLlamada(llamada);
+        Call llamada = pasajero("CLI1", new ArrayList<>()).callUser("C001");
+        LlamadaActivity pantalla = pantallaDeLlamada();
 
         pantalla.findViewById(R.id.btn_incomingcall_cancel).performClick();
         TestApp.idle();
 
         assertEquals(CallEndCause.DENIED, llamada.getDetails().getEndCause());
         assertTrue(pantalla.isFinishing());
+    }
+
+    @Test
+    public void tripButtonCallsThePassengerInTheApp() throws Exception {
+        MainActivity main = viajeEnMapa();
+        List<Call> recibidas = new ArrayList<>();
+        pasajero("CLI7", recibidas);
+        View boton = main.findViewById(R.id.fab_servicio_opcFono);
+        assertTrue(boton.isShown());
+
+        boton.performClick();
+        LlamadaActivity pantalla = pantallaDeLlamada();
+        Call llamada = recibidas.get(0);
+        assertEquals(llamada.getCallId(), pantalla.getIntent().getStringExtra("CALL_ID"));
+        assertEquals(2, pantalla.getIntent().getIntExtra("TIPO_LLAMADA", 0));
+        assertEquals("LLAMANDO AL CLIENTE", texto(pantalla, R.id.txt_incomingcall_titulo));
+        assertEquals(MasterSession.getInstance(app).values.currentServicio.getServicioID() + "", texto(pantalla, R.id.txt_incomingcall_servicio));
+        assertEquals("ANA TORRES", texto(pantalla, R.id.txt_incomingcall_cliente));
+        ShadowMediaPlayer tono = sonidos.get(sonidos.size() - 1);
+        assertEquals(R.raw.progress_tone, tono.getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, tono.getState());
+
+        llamada.answer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        assertEquals(ShadowMediaPlayer.State.END, tono.getState());
+        TestApp.waitFor(() -> "01:05".equals(texto(pantalla, R.id.txt_incomingcall_duration)));
+
+        pantalla.findViewById(R.id.btn_incomingcall_end).performClick();
+        TestApp.idle();
+        assertEquals(CallEndCause.HUNG_UP, llamada.getDetails().getEndCause());
+        assertTrue(pantalla.isFinishing());
+    }
+
+    @Test
+    public void tripPhoneRowOpensTheDialerWithTheDigits() throws Exception {
+        MainActivity main = viajeEnMapa();
+
+        main.findViewById(R.id.ln_servicio_telefono).performClick();
+
+        Intent marcar;
+        do {
+            marcar = shadowOf(main).getNextStartedActivity();
+        } while (marcar != null && !Intent.ACTION_DIAL.equals(marcar.getAction()));
+        assertNotNull(marcar);
+        assertEquals("tel:012345678", marcar.getDataString());
+    }
+
+    /**
+     * The operator assigns an APP client's trip to driver 1, who is logged in and active, and the
+     * MANUAL push brings it to the map.
+     */
+    private MainActivity viajeEnMapa() throws Exception {
+        MainActivity main = TestApp.loginKnownDriver();
+        activar(main);
+        long id = StubServer.addOffer("{\"servicioIDConductor\":\"C001\",\"servicioUsuarioRecep\":\"APP\",\"servicioIDCliente\":\"CLI7\","
+                + "\"servicioNombreCliente\":\"ANA TORRES\",\"servicioTelefono\":\"(01) 234-5678\",\"servicioDireccion\":\"AV. ARICA 300\","
+                + "\"servicioLatitudOrigen\":\"-12.0500\",\"servicioLongitudOrigen\":\"-77.0400\"}");
+        entregar("MANUAL", StubServer.offerJson(id));
+        TestApp.waitFor(() -> main.findViewById(R.id.ln_servicio_telefono).isShown());
+        return main;
     }
 
     /** The driver turns the availability switch on (active, "001"). */
@@ -191,8 +262,8 @@ public class PushAndCallsTest {
         TestApp.idle();
     }
 
-    /** The passenger's app: a calling client of its own, started. */
-    private CallClient pasajero(String id) {
+    /** The passenger's app: a calling client of its own, started; calls that reach it go to recibidas. */
+    private CallClient pasajero(String id, List<Call> recibidas) {
         CallClient cliente = new CallClient(app, id, new CallClient.Listener() {
             public void onClientStarted(CallClient client) {
             }
@@ -201,6 +272,7 @@ public class PushAndCallsTest {
             }
 
             public void onIncomingCall(CallClient client, Call call) {
+                recibidas.add(call);
             }
         });
         cliente.start();
@@ -208,16 +280,29 @@ public class PushAndCallsTest {
         return cliente;
     }
 
-    /** The call screen that the driver's calling service opened for this call. */
-    private LlamadaActivity pantallaDeLlamada(Call llamada) {
+    /** The call screen that the app opened last. */
+    private LlamadaActivity pantallaDeLlamada() {
         TestApp.idle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(LlamadaActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(llamada.getCallId(), intent.getStringExtra("CALL_ID"));
+        Intent intent;
+        do {
+            intent = shadowOf(app).getNextStartedActivity();
+            assertNotNull(intent);
+        } while (intent.getComponent() == null || !LlamadaActivity.class.getName().equals(intent.getComponent().getClassName()));
         LlamadaActivity pantalla = Robolectric.buildActivity(LlamadaActivity.class, intent).setup().get();
         TestApp.idle();
         return pantalla;
+    }
+
+    /** The app's message notification on show (on its channel), or null. */
+    private Notification aviso() {
+        Notification aviso = null;
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (app.getString(R.string.default_notification_channel_id).equals(n.getChannelId())) {
+                assertNull(aviso);
+                aviso = n;
+            }
+        }
+        return aviso;
     }
 
     private static String texto(Activity activity, int id) {

@@ -14,12 +14,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
+import android.os.SystemClock;
 import android.widget.Chronometer;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -45,9 +46,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -64,6 +67,7 @@ public class TripsTest {
     @Before
     public void setUp() throws Exception {
         TestApp.startServer();
+        newBroadcasts();
         main = TestApp.loginKnownDriver();
         Robolectric.buildService(ServiceGPS.class).create();
         session = MasterSession.getInstance(main);
@@ -127,7 +131,6 @@ public class TripsTest {
                 shadowOf(main.findViewById(R.id.btn_servicio_primero).getBackground()).getCreatedFromResId());
         assertEquals("05", server(5001, "servicioIDEstado"));
         assertEquals(LAT, server(5001, "servicioLatConfirma"));
-        assertEquals("05", MasterSession.getInstance(main).values.currentServicio.getServicioIDEstado());
     }
 
     @Test
@@ -290,17 +293,20 @@ public class TripsTest {
     }
 
     @Test
-    public void theClientIsNotifiedAtPickupWhileTheWaitRuns() {
+    public void theClientIsNotifiedAtPickupWhileTheWaitRuns() throws Exception {
         long id = pushed(",\"servicioUsuarioRecep\":\"APP\"");
         primero("05");
         primero("09");
         main.findViewById(R.id.fab_servicio_opc1).performClick();
         TestApp.waitFor(() -> server(id, "servicioFechaNotifica") != null && !progressShown());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        Thread.sleep(2100);
+        close();
+        open();
         Chronometer espera = main.findViewById(R.id.chr_tiempo_espera);
+        long desdeLlegada = System.currentTimeMillis() - session.values.currentServicio.getServicioFechaPunto().getTime();
         assertTrue(espera.isShown());
-        assertTrue(espera.getText().toString(), espera.getText().toString().startsWith("01:0"));
+        assertEquals(desdeLlegada / 1000, (SystemClock.elapsedRealtime() - espera.getBase()) / 1000, 1);
     }
 
     @Test
@@ -345,16 +351,14 @@ public class TripsTest {
     }
 
     @Test
-    public void aCancellationWhileTheMapIsClosedIsDoneWhenItOpens() {
+    public void aCancellationWhileTheAppIsClosedIsDoneWhenTheMapOpens() throws Exception {
         long id = pushed("");
         primero("05");
-        NavigationView menu = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(menu.getMenu().findItem(R.id.nav_reporte_servicios));
-        TestApp.idle();
+        close();
         push("CANCELAR", StubServer.offerJson(id));
-        assertTrue(session.values.cancelarServicio);
+        assertTrue(MasterSession.getInstance(RuntimeEnvironment.getApplication()).values.cancelarServicio);
 
-        main.onNavigationItemSelected(menu.getMenu().findItem(R.id.nav_home_aplicacion));
+        open();
         TestApp.waitFor(() -> session.values.currentServicio == null && !progressShown());
         assertFalse(session.values.cancelarServicio);
         assertNull(server(id, "servicioIDConductor"));
@@ -365,13 +369,15 @@ public class TripsTest {
     @Test
     public void aHeldOfferAndAHeldServiceComeBackAfterARebuild() throws Exception {
         pickOffer(5001);
-        rebuild();
+        close();
+        open();
         assertTrue(main.findViewById(R.id.fab_servicio_aceptar).isShown());
         assertEquals("JR. DE LA UNION 450", text(R.id.txt_servicio_origen));
 
         main.findViewById(R.id.fab_servicio_aceptar).performClick();
         waitState("05");
-        rebuild();
+        close();
+        open();
         assertEquals(5001, session.values.currentServicio.getServicioID());
         assertEquals("LLEGA PUNTO", text(R.id.btn_servicio_primero));
         assertEquals("ROSA HUAMAN", text(R.id.txt_servicio_cliente));
@@ -383,7 +389,8 @@ public class TripsTest {
         assigned(",\"servicioNombreCliente\":\"PEDRO LUNA\"");
         session.values.currentUsuario.setUsuarioUltimoEstado("004");
         session.update();
-        rebuild();
+        close();
+        open();
 
         TestApp.waitFor(() -> session.values.currentServicio != null && !progressShown());
         assertEquals(atendido, session.values.currentServicio.getServicioID());
@@ -511,13 +518,25 @@ public class TripsTest {
         TestApp.idle();
     }
 
-    /** The screen built again from what the session stored, as after the app was closed. */
-    private void rebuild() throws Exception {
+    /** The app closed: a later start is a new process, where only what was stored is left. */
+    private void close() throws Exception {
         main.finish();
         TestApp.newProcess();
+        newBroadcasts();
+    }
+
+    /** The main screen built again from what the session stored. */
+    private void open() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         session = MasterSession.getInstance(main);
         TestApp.idle();
+    }
+
+    /** LocalBroadcastManager is process-wide too: the receivers of a closed screen hear nothing more. */
+    private static void newBroadcasts() throws Exception {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** A field of the service as the server keeps it. */

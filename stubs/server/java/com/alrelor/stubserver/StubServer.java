@@ -181,6 +181,14 @@ public class StubServer {
         }
     }
 
+    /** The unit's state as the server keeps it (the driver's Usuario JSON: state, activity, coordinates), by phone. */
+    public static String unitJson(String celular) {
+        StubServer s = actual();
+        synchronized (s) {
+            return u(s.porCelular(celular.startsWith("51") ? celular : "51" + celular)).toString();
+        }
+    }
+
     public static void setAcceptedVersion(String version) {
         StubServer s = actual();
         synchronized (s) {
@@ -232,7 +240,7 @@ public class StubServer {
         Date ahora = new Date();
         serv.addProperty("servicioID", id);
         if (!serv.has("servicioFechaRecepcion")) serv.addProperty("servicioFechaRecepcion", formato(ahora));
-        if (!serv.has("servicioFecha")) serv.addProperty("servicioFecha", ahora.getTime());
+        if (!serv.has("servicioFecha")) serv.addProperty("servicioFecha", Long.parseLong(new SimpleDateFormat("yyyyMMddHHmmss").format(ahora)));
         JsonObject c = serv.has("servicioIDConductor") ? porId(texto(serv, "servicioIDConductor")) : null;
         if (c != null) asignar(serv, c);
         servicios.put(id, serv);
@@ -523,6 +531,7 @@ public class StubServer {
             case "servicio/notificacliente":
                 JsonObject sn = propio(o, c);
                 historial(sn.get("servicioID").getAsLong()).add("NOTIFICA " + ahora());
+                sn.addProperty("servicioFechaNotifica", ahora());
                 return generic(1, "Cliente notificado.", "messageOutputServicio", "Se notificó al cliente " + texto(sn, "servicioNombreCliente") + ".");
             case "servicio/calificarservicio":
                 JsonObject sc = propio(o, c);

@@ -515,7 +515,7 @@ public class MainActivity extends BaseActivity implements
                 );
             }
 
-        }else{
+        }else if (requestCode == 7777) {
             MessageUtil.message(this, "No se pudo realizar el cambio de contraseña.");
         }
     }

@@ -202,7 +202,7 @@ public class LiquidacionFragment extends BaseFragment {
                             }else {
                                 // A null data field is treated as an error; resource.message is
                                 // shown and the dialog's callback does nothing.
-                                showErrorDialog("Reporte de Facturacion", resource.message, () -> {
+                                showErrorDialog("Reporte de Liquidación", resource.message, () -> {
                                 });
 
                                 ln_sinresultados.setVisibility(View.VISIBLE);

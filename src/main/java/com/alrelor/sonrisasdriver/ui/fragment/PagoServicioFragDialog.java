@@ -274,9 +274,8 @@ public class PagoServicioFragDialog  extends DialogFragment implements ICallback
                 this.cbx_dialog_pago_parqueo.setChecked(true);
             }
 
-            /*Revaluar si es con cbx_dialog_pago_exceso_espera*/
             if (this.currentServicio.isServicioAplicaTExceso()){
-                this.cbx_dialog_pago_parqueo.setChecked(true);
+                this.cbx_dialog_pago_exceso_espera.setChecked(true);
             }
 
             // getLstServicioParadas() must not be null, because its size is read here and in the

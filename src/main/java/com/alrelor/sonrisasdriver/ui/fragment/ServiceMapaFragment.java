@@ -77,7 +77,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Map screen for the driver. The driver marker follows position broadcasts, and the bottom sheet
@@ -1204,7 +1203,7 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
     private void consultarServicioAtencion() {
 
         showProgress("Mensaje", "Consultando Servicio");
-        mDisposable.add(mServicioViewModel.consultarServicioAsignado(mMasterSession.values.currentUsuario).subscribeOn(Schedulers.io())
+        mDisposable.add(mServicioViewModel.consultarServicioAtencion(mMasterSession.values.currentUsuario).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resource -> {
                             hideProgress();
@@ -1923,24 +1922,15 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
                                     mMasterSession.values.currentServicioLite = null;
 
                                     // After acceptance the first button stays disabled and amber
-                                    // for 1000 ms, then turns green and enabled on the UI thread.
+                                    // until PosicionesTimerTask, 1000 ms later, has validated the
+                                    // assignment with the latest position.
                                     btn_servicio_primero.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.btn_rounded_amber));
                                     populatedServicio(mMasterSession.values.currentServicio);
                                     btn_servicio_primero.setEnabled(false);
 
                                     hideProgress();
-                                    TimerTask doAsynchronousTask = new TimerTask() {
-                                        @Override
-                                        public void run() {
-                                            Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-                                                btn_servicio_primero.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.btn_rounded_green));
-                                                btn_servicio_primero.setEnabled(true);
-                                            });
-                                        }
-                                    };
-
                                     Timer timer = new Timer();
-                                    timer.schedule(doAsynchronousTask, 1000);
+                                    timer.schedule(new PosicionesTimerTask(this), 1000);
 
                                 } else {
                                     hideProgress();
@@ -2269,7 +2259,7 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
     //endregion
 
 
-    @OnClick(R.id.txt_servicio_telefono)
+    @OnClick(R.id.ln_servicio_telefono)
     public void llamar_cliente_telefono() {
 
         // Keeps only the digits, so "(01) 234-5678" becomes "012345678".

@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -52,6 +54,10 @@ public class AccountTest {
     public void setUp() throws Exception {
         TestApp.startServer();
         app = RuntimeEnvironment.getApplication();
+        // ButterKnife lets clicks through again only from a post that a test which ended unidled never ran
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Test
@@ -89,6 +95,7 @@ public class AccountTest {
         Activity gps = TestApp.next(login);
         assertTrue(gps instanceof ChekGPSActivity);
         gps.findViewById(R.id.btn_activar_gps).performClick();
+        TestApp.idle();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(gps).getNextStartedActivity().getAction());
     }
 
@@ -131,7 +138,7 @@ public class AccountTest {
     public void withoutNetworkTheUserStoredOnTheDeviceLogsIn() throws Exception {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setImei("356938035643809");
         loginKnown();
-        StubServer.setAcceptedVersion("2.0.8");
+        StubServer.setAcceptedVersion("2.0.8"); // the server would refuse this login now
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
         Activity login = TestApp.launch().get();

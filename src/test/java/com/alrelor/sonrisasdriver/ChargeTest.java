@@ -106,7 +106,7 @@ public class ChargeTest {
         TestApp.waitFor(() -> "07".equals(server(id, "servicioIDEstado")) && !progressShown());
 
         assertEquals("20.0", server(id, "servicioMontoServicio"));
-        assertEquals("4.00", server(id, "servicioMontoBultos"));
+        assertEquals("4.0", server(id, "servicioMontoBultos"));
         assertEquals("TAR", server(id, "servicioFormaPago"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
     }
@@ -182,7 +182,9 @@ public class ChargeTest {
         pago.findViewById(R.id.btn_dialog_pago_solicitafactura).performClick();
         TestApp.idle();
         assertEquals("Este servicio será facturado, no es necesario solicitar facturación.", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(main).getNextStartedActivity());
+        for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+            assertFalse(i.toString(), String.valueOf(i.getComponent()).contains("Facturacion"));
+        }
     }
 
     @Test

@@ -75,8 +75,6 @@ public class ReportsTest {
         ImageView foto = dialog.findViewById(R.id.img_consulta_foto);
         Drawable.ConstantState placeholder = main.getDrawable(R.drawable.ic_conductor).getConstantState();
         TestApp.waitFor(() -> foto.getDrawable() != null && foto.getDrawable().getConstantState() != placeholder);
-        foto.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(dialog.getContext(), R.drawable.ic_conductor));
-        System.out.println("SCRATCH predicate-on-placeholder=" + (foto.getDrawable().getConstantState() != placeholder));
     }
 
     @Test
@@ -118,6 +116,13 @@ public class ReportsTest {
         assertTrue(texts.toString(), texts.contains("Precio: S/ 45.0"));
         assertTrue(texts.contains("Tarifa: NOCTURNA"));
         assertTrue(texts.contains("Precio: S/ 54.0"));
+
+        main.findViewById(R.id.ln_tarifario_origen).performClick();
+        pick("SAN ISIDRO");
+        main.findViewById(R.id.ln_tarifario_destino).performClick();
+        pick("CERCADO DE LIMA");
+        TestApp.waitFor(() -> dialogShowing() != null && dialogShowing().contains("No hay tarifas diponibles para el Origen-Destino seleccionados."));
+        assertFalse(main.findViewById(R.id.cardViewTarifa).isShown());
     }
 
     @Test

@@ -20,7 +20,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -50,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -67,7 +65,6 @@ public class TripsTest {
     @Before
     public void setUp() throws Exception {
         TestApp.startServer();
-        newBroadcasts();
         main = TestApp.loginKnownDriver();
         Robolectric.buildService(ServiceGPS.class).create();
         session = MasterSession.getInstance(main);
@@ -522,7 +519,6 @@ public class TripsTest {
     private void close() throws Exception {
         main.finish();
         TestApp.newProcess();
-        newBroadcasts();
     }
 
     /** The main screen built again from what the session stored. */
@@ -530,13 +526,6 @@ public class TripsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         session = MasterSession.getInstance(main);
         TestApp.idle();
-    }
-
-    /** LocalBroadcastManager is process-wide too: the receivers of a closed screen hear nothing more. */
-    private static void newBroadcasts() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     /** A field of the service as the server keeps it. */

@@ -11,15 +11,7 @@ public class Compromiso {
         return glosa;
     }
 
-    public void setGlosa(String glosa) {
-        this.glosa = glosa;
-    }
-
     public String getSaldo() {
         return saldo;
-    }
-
-    public void setSaldo(String saldo) {
-        this.saldo = saldo;
     }
 }

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -54,10 +53,6 @@ public class AccountTest {
     public void setUp() throws Exception {
         TestApp.startServer();
         app = RuntimeEnvironment.getApplication();
-        // ButterKnife lets clicks through again only from a post that a test which ended unidled never ran
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @Test

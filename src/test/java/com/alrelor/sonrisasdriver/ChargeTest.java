@@ -20,13 +20,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alrelor.core.data.db.AppDatabase;
 import com.alrelor.core.data.storage.MasterSession;
+import com.alrelor.core.domain.entity.General;
 import com.alrelor.sonrisasdriver.service.FCMService;
 import com.alrelor.sonrisasdriver.ui.activity.FacturacionActivity;
 import com.alrelor.sonrisasdriver.ui.activity.MainActivity;
@@ -49,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -67,10 +66,6 @@ public class ChargeTest {
     @Before
     public void setUp() throws Exception {
         TestApp.startServer();
-        // LocalBroadcastManager is process-wide too: the receivers of earlier tests' screens must not hear this one.
-        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        broadcasts.setAccessible(true);
-        broadcasts.set(null, null);
         main = TestApp.loginKnownDriver();
         session = MasterSession.getInstance(main);
         NavigationView menu = main.findViewById(R.id.nav_view);
@@ -177,6 +172,7 @@ public class ChargeTest {
         Spinner metodos = pago.findViewById(R.id.spn_dialog_pago_metodopago);
         assertEquals(1, metodos.getAdapter().getCount());
         assertEquals("Crédito", metodos.getSelectedItem().toString());
+        assertEquals("CRE", ((General) metodos.getSelectedItem()).getCodigo());
         ((EditText) pago.findViewById(R.id.edt_dialog_pago_montotarifa)).setText("20");
         pago.findViewById(R.id.btn_dialog_pago_solicitafactura).performClick();
         TestApp.idle();

@@ -23,13 +23,14 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.alrelor.core.data.api.ApiUtil;
 import com.alrelor.core.data.storage.MasterSession;
+import com.alrelor.core.domain.entity.Usuario;
 import com.alrelor.sonrisasdriver.service.FCMService;
 import com.alrelor.sonrisasdriver.ui.activity.LlamadaActivity;
 import com.alrelor.sonrisasdriver.ui.activity.MainActivity;
 import com.alrelor.stubserver.StubServer;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 import com.sinch.android.rtc.SinchError;
 import com.sinch.android.rtc.calling.Call;
 import com.sinch.android.rtc.calling.CallClient;
@@ -54,11 +55,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 @RunWith(RobolectricTestRunner.class)
 public class PushAndCallsTest {
+
+    /** A trip that the operator assigned to driver 1, for a client of the passengers' app (APP). */
+    private static final String VIAJE = "{\"servicioIDConductor\":\"C001\",\"servicioUsuarioRecep\":\"APP\",\"servicioIDCliente\":\"CLI7\","
+            + "\"servicioNombreCliente\":\"ANA TORRES\",\"servicioTelefono\":\"(01) 234-5678\",\"servicioDireccion\":\"AV. ARICA 300\","
+            + "\"servicioLatitudOrigen\":\"-12.0500\",\"servicioLongitudOrigen\":\"-77.0400\"}";
 
     private Application app;
     private final List<ShadowMediaPlayer> sonidos = new ArrayList<>();
@@ -80,9 +83,11 @@ public class PushAndCallsTest {
     public void eachMessageTypePostsItsNotificationWithItsSound() throws Exception {
         MainActivity main = TestApp.loginKnownDriver();
         activar(main);
+        String viaje = StubServer.offerJson(StubServer.addOffer(VIAJE));
 
-        for (String tipo : new String[]{"AUTOMATICO", "PANICO", "SUSPENSION", "CLAVESECRETA"}) {
-            entregar(tipo, null);
+        // MANUAL brings the trip and CANCELAR cancels that same trip.
+        for (String tipo : new String[]{"AUTOMATICO", "PANICO", "SUSPENSION", "CLAVESECRETA", "MANUAL", "CANCELAR"}) {
+            entregar(tipo, viaje);
 
             Notification n = aviso();
             assertEquals(R.drawable.ic_taxi, n.getSmallIcon().getResId());
@@ -113,7 +118,7 @@ public class PushAndCallsTest {
 
         Robolectric.buildService(FCMService.class).create().get().onNewToken("token-nuevo-77");
 
-        TestApp.waitFor(() -> "token-nuevo-77".equals(tokenEnServidor()));
+        TestApp.waitFor(() -> "token-nuevo-77".equals(new Gson().fromJson(StubServer.unitJson("51987654321"), Usuario.class).getUsuarioTokenFB()));
         TestApp.idle();
         TestApp.newProcess();
         assertEquals("token-nuevo-77", MasterSession.getInstance(app).values.currentUsuario.getUsuarioTokenFB());
@@ -236,10 +241,7 @@ public class PushAndCallsTest {
     private MainActivity viajeEnMapa() throws Exception {
         MainActivity main = TestApp.loginKnownDriver();
         activar(main);
-        long id = StubServer.addOffer("{\"servicioIDConductor\":\"C001\",\"servicioUsuarioRecep\":\"APP\",\"servicioIDCliente\":\"CLI7\","
-                + "\"servicioNombreCliente\":\"ANA TORRES\",\"servicioTelefono\":\"(01) 234-5678\",\"servicioDireccion\":\"AV. ARICA 300\","
-                + "\"servicioLatitudOrigen\":\"-12.0500\",\"servicioLongitudOrigen\":\"-77.0400\"}");
-        entregar("MANUAL", StubServer.offerJson(id));
+        entregar("MANUAL", StubServer.offerJson(StubServer.addOffer(VIAJE)));
         TestApp.waitFor(() -> main.findViewById(R.id.ln_servicio_telefono).isShown());
         return main;
     }
@@ -314,16 +316,5 @@ public class PushAndCallsTest {
             if (dialog.isShowing() && TestApp.visibleTexts(dialog.getWindow().getDecorView()).contains(texto)) return true;
         }
         return false;
-    }
-
-    /** The token that the server holds for driver 1, as its authentication answers it. */
-    private static String tokenEnServidor() {
-        try {
-            String cuerpo = "{\"usuarioCelular\":\"51987654321\",\"usuarioCorreo\":\"juan.perez@sonrisas.pe\",\"usuarioPassword\":\"4321\"}";
-            return ApiUtil.nuevoServicio().loginAuthorization(RequestBody.create(MediaType.parse("application/json"), cuerpo))
-                    .execute().body().getUsuarioTokenFB();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

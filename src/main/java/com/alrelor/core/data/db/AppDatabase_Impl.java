@@ -56,10 +56,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
-    // Schema version 1. Raising it needs a migration that leaves every table exactly as
+    // Schema version 2 (m_configuracion gained codigo_credito). Raising it needs a migration that leaves every table exactly as
     // validateMigration expects, or a destructive fallback, which runs dropAllTables and then
     // createAllTables.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // Each statement here must describe the same columns, declared types and NOT NULL flags as
@@ -68,7 +68,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // when a table is already there.
         db.execSQL("CREATE TABLE IF NOT EXISTS `m_usuario` (`m_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `usuario_codigo` INTEGER NOT NULL, `usuario_idmovil` TEXT, `usuario_idconductor` TEXT, `usuario_idunidad` TEXT, `usuario_idfirebase` TEXT, `usuario_celular` TEXT, `usuario_imei` TEXT, `usuario_dni` TEXT, `usuario_nombres` TEXT, `usuario_urlfoto` TEXT, `usuario_ultimoestado` TEXT, `usuario_password` TEXT, `usuario_correo` TEXT, `usuario_token` TEXT, `usuario_versionapp` TEXT, `usuario_numcores` TEXT, `usuario_marcaphone` TEXT, `usuario_modelophone` TEXT, `usuario_operadorphone` TEXT, `usuario_apps` TEXT, `usuario_enservicio` INTEGER NOT NULL, `usuario_activo` INTEGER NOT NULL, `usuario_tservicios` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `m_beneficio` (`m_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `beneficio_idempresa` TEXT, `beneficio_nombreempresa` TEXT, `beneficio_idconductor` TEXT, `beneficio_comentarios` TEXT, `beneficio_dniconductor` TEXT, `beneficio_latitud` TEXT, `beneficio_longitud` TEXT, `beneficio_fecharegistro` INTEGER, `beneficio_telefonosms` TEXT, `beneficio_enviado` INTEGER NOT NULL)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `m_configuracion` (`m_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tiempo_limite` TEXT, `incremento_tespera` REAL NOT NULL, `incremento_delivery` REAL NOT NULL, `incremento_compra` REAL NOT NULL, `ini_turnonoche` TEXT, `fin_turnonoche` TEXT, `costo_hora` REAL NOT NULL, `porcentaje_noche` REAL NOT NULL, `frecuencia_gps` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `m_configuracion` (`m_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tiempo_limite` TEXT, `incremento_tespera` REAL NOT NULL, `incremento_delivery` REAL NOT NULL, `incremento_compra` REAL NOT NULL, `ini_turnonoche` TEXT, `fin_turnonoche` TEXT, `costo_hora` REAL NOT NULL, `porcentaje_noche` REAL NOT NULL, `frecuencia_gps` INTEGER NOT NULL, `codigo_credito` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `m_facturacion` (`m_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `facturacion_idservicio` TEXT, `facturacion_tiposervicio` TEXT, `facturacion_idcliente` TEXT, `facturacion_ruccliente` TEXT, `facturacion_nrodocumento` TEXT, `facturacion_idconductor` TEXT, `facturacion_idmovil` TEXT, `facturacion_fecha` INTEGER, `facturacion_razonsocial` TEXT, `facturacion_direccion` TEXT, `facturacion_glosa` TEXT, `facturacion_correo` TEXT, `facturacion_importe` REAL NOT NULL, `facturacion_enviada` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `m_general` (`m_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `grupo` TEXT, `codigo` TEXT, `descripcion` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `m_pagoservicio` (`m_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pago_idservicio` TEXT, `pago_clienteservicio` TEXT, `pago_direccionservicio` TEXT, `pago_tiemposervicio` TEXT, `pago_fechasube` TEXT, `pago_montoservicio` REAL NOT NULL, `pago_montoliquidar` REAL NOT NULL, `pago_montofacturar` REAL NOT NULL, `pago_tiposervicio` TEXT, `pago_enviado` INTEGER NOT NULL)");
@@ -80,7 +80,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // open fail instead of using a file with another schema. The row always uses key 42 with
         // INSERT OR REPLACE, so rerunning this after dropAllTables overwrites the row rather than
         // adding a second one.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6c49e5fcbdaab48b8bec740975f1c2fb\")");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"9d1c5b7e2f3a4c6b8e0d1f2a3b4c5d6e\")");
       }
 
       @Override
@@ -193,7 +193,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoMBeneficio + "\n"
                   + " Found:\n" + _existingMBeneficio);
         }
-        final HashMap<String, TableInfo.Column> _columnsMConfiguracion = new HashMap<String, TableInfo.Column>(10);
+        final HashMap<String, TableInfo.Column> _columnsMConfiguracion = new HashMap<String, TableInfo.Column>(11);
         _columnsMConfiguracion.put("m_id", new TableInfo.Column("m_id", "INTEGER", true, 1));
         _columnsMConfiguracion.put("tiempo_limite", new TableInfo.Column("tiempo_limite", "TEXT", false, 0));
         _columnsMConfiguracion.put("incremento_tespera", new TableInfo.Column("incremento_tespera", "REAL", true, 0));
@@ -204,6 +204,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsMConfiguracion.put("costo_hora", new TableInfo.Column("costo_hora", "REAL", true, 0));
         _columnsMConfiguracion.put("porcentaje_noche", new TableInfo.Column("porcentaje_noche", "REAL", true, 0));
         _columnsMConfiguracion.put("frecuencia_gps", new TableInfo.Column("frecuencia_gps", "INTEGER", true, 0));
+        _columnsMConfiguracion.put("codigo_credito", new TableInfo.Column("codigo_credito", "TEXT", false, 0));
         final HashSet<TableInfo.ForeignKey> _foreignKeysMConfiguracion = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesMConfiguracion = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoMConfiguracion = new TableInfo("m_configuracion", _columnsMConfiguracion, _foreignKeysMConfiguracion, _indicesMConfiguracion);
@@ -373,7 +374,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingMUbicacion);
         }
       }
-    }, "6c49e5fcbdaab48b8bec740975f1c2fb", "2466ff0095ac1889e4b861b25436a8fb");
+    }, "9d1c5b7e2f3a4c6b8e0d1f2a3b4c5d6e", "2466ff0095ac1889e4b861b25436a8fb");
     // The database file name comes from the configuration. A null name gives an in-memory database
     // whose contents are lost when the helper closes.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)

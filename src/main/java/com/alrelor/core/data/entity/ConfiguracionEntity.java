@@ -15,5 +15,6 @@ public class ConfiguracionEntity {
     public double costoXHora;
     public double porcentajeNoche;
     public long frecuenciaGPS;
+    public String codigoCredito;
 
 }

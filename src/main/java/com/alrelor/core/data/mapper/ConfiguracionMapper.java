@@ -31,6 +31,7 @@ public class ConfiguracionMapper {
         configuracion.setCostoXHora( configuracionEntity.costoXHora );
         configuracion.setPorcentajeNoche( configuracionEntity.porcentajeNoche );
         configuracion.setFrecuenciaGPS( configuracionEntity.frecuenciaGPS );
+        configuracion.setCodigoCredito( configuracionEntity.codigoCredito );
 
         return configuracion;
 
@@ -56,6 +57,7 @@ public class ConfiguracionMapper {
         configuracionEntity.costoXHora = configuracion.getCostoXHora();
         configuracionEntity.porcentajeNoche = configuracion.getPorcentajeNoche();
         configuracionEntity.frecuenciaGPS = configuracion.getFrecuenciaGPS();
+        configuracionEntity.codigoCredito = configuracion.getCodigoCredito();
 
         return configuracionEntity;
 

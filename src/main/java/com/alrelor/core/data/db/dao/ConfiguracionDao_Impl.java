@@ -33,13 +33,13 @@ public final class ConfiguracionDao_Impl implements ConfiguracionDao {
         // An m_id of 0 is stored as NULL through nullif, so with an integer primary key SQLite
         // assigns the next rowid. OR REPLACE deletes any row with the same key and writes this one
         // whole.
-        return "INSERT OR REPLACE INTO `m_configuracion`(`m_id`,`tiempo_limite`,`incremento_tespera`,`incremento_delivery`,`incremento_compra`,`ini_turnonoche`,`fin_turnonoche`,`costo_hora`,`porcentaje_noche`,`frecuencia_gps`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `m_configuracion`(`m_id`,`tiempo_limite`,`incremento_tespera`,`incremento_delivery`,`incremento_compra`,`ini_turnonoche`,`fin_turnonoche`,`costo_hora`,`porcentaje_noche`,`frecuencia_gps`,`codigo_credito`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ConfiguracionEntity entity) {
         // Bind indexes are 1-based and must follow the column order in createQuery: m_id 1 through
-        // frecuencia_gps 10.
+        // frecuencia_gps 10, codigo_credito 11.
         stmt.bindLong(1, entity.m_id);
         // Nullable strings need bindNull, because bindString does not take null. Numeric fields
         // are primitives and are always bound.
@@ -64,6 +64,11 @@ public final class ConfiguracionDao_Impl implements ConfiguracionDao {
         stmt.bindDouble(8, entity.costoXHora);
         stmt.bindDouble(9, entity.porcentajeNoche);
         stmt.bindLong(10, entity.frecuenciaGPS);
+        if (entity.codigoCredito == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, entity.codigoCredito);
+        }
       }
     };
     this.__deletionAdapterOfConfiguracionEntity = new EntityDeletionOrUpdateAdapter<ConfiguracionEntity>(__db) {
@@ -82,7 +87,7 @@ public final class ConfiguracionDao_Impl implements ConfiguracionDao {
       @Override
       public String createQuery() {
         // OR REPLACE removes any other row that would break a constraint, such as a duplicate key.
-        return "UPDATE OR REPLACE `m_configuracion` SET `m_id` = ?,`tiempo_limite` = ?,`incremento_tespera` = ?,`incremento_delivery` = ?,`incremento_compra` = ?,`ini_turnonoche` = ?,`fin_turnonoche` = ?,`costo_hora` = ?,`porcentaje_noche` = ?,`frecuencia_gps` = ? WHERE `m_id` = ?";
+        return "UPDATE OR REPLACE `m_configuracion` SET `m_id` = ?,`tiempo_limite` = ?,`incremento_tespera` = ?,`incremento_delivery` = ?,`incremento_compra` = ?,`ini_turnonoche` = ?,`fin_turnonoche` = ?,`costo_hora` = ?,`porcentaje_noche` = ?,`frecuencia_gps` = ?,`codigo_credito` = ? WHERE `m_id` = ?";
       }
 
       @Override
@@ -111,7 +116,12 @@ public final class ConfiguracionDao_Impl implements ConfiguracionDao {
         stmt.bindDouble(8, entity.costoXHora);
         stmt.bindDouble(9, entity.porcentajeNoche);
         stmt.bindLong(10, entity.frecuenciaGPS);
-        stmt.bindLong(11, entity.m_id);
+        if (entity.codigoCredito == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, entity.codigoCredito);
+        }
+        stmt.bindLong(12, entity.m_id);
       }
     };
     this.__preparedStmtOfTruncateTable = new SharedSQLiteStatement(__db) {
@@ -223,6 +233,7 @@ public final class ConfiguracionDao_Impl implements ConfiguracionDao {
       final int _cursorIndexOfCostoXHora = _cursor.getColumnIndexOrThrow("costo_hora");
       final int _cursorIndexOfPorcentajeNoche = _cursor.getColumnIndexOrThrow("porcentaje_noche");
       final int _cursorIndexOfFrecuenciaGPS = _cursor.getColumnIndexOrThrow("frecuencia_gps");
+      final int _cursorIndexOfCodigoCredito = _cursor.getColumnIndexOrThrow("codigo_credito");
       final List<ConfiguracionEntity> _result = new ArrayList<ConfiguracionEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ConfiguracionEntity _item;
@@ -238,6 +249,7 @@ public final class ConfiguracionDao_Impl implements ConfiguracionDao {
         _item.costoXHora = _cursor.getDouble(_cursorIndexOfCostoXHora);
         _item.porcentajeNoche = _cursor.getDouble(_cursorIndexOfPorcentajeNoche);
         _item.frecuenciaGPS = _cursor.getLong(_cursorIndexOfFrecuenciaGPS);
+        _item.codigoCredito = _cursor.getString(_cursorIndexOfCodigoCredito);
         _result.add(_item);
       }
       return _result;

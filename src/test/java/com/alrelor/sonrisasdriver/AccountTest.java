@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -18,8 +17,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.alrelor.core.data.db.AppDatabase;
 import com.alrelor.core.data.storage.MasterSession;
 import com.alrelor.core.data.storage.SessionData;
@@ -172,8 +169,7 @@ public class AccountTest {
         TestApp.storeUser("juan.perez@sonrisas.pe", "123456", "4321", "51987654321");
         Activity login = TestApp.launch().get();
         login.findViewById(R.id.ln_login_resetsesion).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        TestApp.idle();
+        TestApp.confirmDialog();
 
         assertNull(session().currentUsuario);
         assertEquals(View.VISIBLE, login.findViewById(R.id.ed_login_telefono).getVisibility());
@@ -188,7 +184,7 @@ public class AccountTest {
         ShadowActivity.IntentForResult pedido = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(7777, pedido.requestCode);
         Activity cambio = Robolectric.buildActivity(CambiarClaveActivity.class, pedido.intent).setup().get();
-        assertEquals("juan.perez@sonrisas.pe", text(cambio, R.id.edt_changepass_correo));
+        assertEquals("juan.perez@sonrisas.pe", TestApp.text(cambio, R.id.edt_changepass_correo));
 
         assertEquals("La contraseña actual no puede ser igual a la contraseña nueva", changePassword(cambio, "123456", "123456"));
         changePassword(cambio, "000000", "654321");
@@ -199,7 +195,7 @@ public class AccountTest {
         assertEquals(Activity.RESULT_OK, shadowOf(cambio).getResultCode());
         shadowOf(login).receiveResult(pedido.intent, shadowOf(cambio).getResultCode(), shadowOf(cambio).getResultIntent());
         assertEquals("654321", session().currentUsuario.getUsuarioPassword());
-        assertEquals("654321", text(login, R.id.ed_login_contrasenia));
+        assertEquals("654321", TestApp.text(login, R.id.ed_login_contrasenia));
     }
 
     /** A new install registers driver 2 of the seed; returns the login screen after the welcome's OK. */
@@ -249,10 +245,7 @@ public class AccountTest {
 
     /** The description of the error dialog once it shows. */
     private static String errorText() {
-        TestApp.waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btnOkErr) != null;
-        });
+        TestApp.errorDialog();
         return dialogText(R.id.txtDescripcion);
     }
 
@@ -262,10 +255,6 @@ public class AccountTest {
 
     private static void setText(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The app screen that the given one opened last. */

@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,24 +20,14 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.alrelor.core.data.db.AppDatabase;
 import com.alrelor.core.data.storage.MasterSession;
 import com.alrelor.core.domain.entity.General;
-import com.alrelor.sonrisasdriver.service.FCMService;
 import com.alrelor.sonrisasdriver.ui.activity.FacturacionActivity;
 import com.alrelor.sonrisasdriver.ui.activity.MainActivity;
 import com.alrelor.sonrisasdriver.ui.fragment.OrigDestFragDialog;
 import com.alrelor.sonrisasdriver.ui.fragment.PagoServicioCalleFragDialog;
 import com.alrelor.sonrisasdriver.ui.fragment.PagoServicioFragDialog;
-import com.alrelor.stubserver.StubServer;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,10 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChargeTest {
@@ -68,11 +52,9 @@ public class ChargeTest {
         TestApp.startServer();
         main = TestApp.loginKnownDriver();
         session = MasterSession.getInstance(main);
-        NavigationView menu = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(menu.getMenu().findItem(R.id.nav_sincronizar_maestros));
-        TestApp.confirmSuccess();
+        TestApp.syncMasters(main);
         main.findViewById(R.id.sw_status_conductor).performClick();
-        TestApp.waitFor(() -> "ACTIVO".equals(text(main, R.id.txt_status_conductor)) && !progressShown());
+        TestApp.waitFor(() -> "ACTIVO".equals(text(main, R.id.txt_status_conductor)) && !TestApp.progressShown());
     }
 
     // ---------------------------------------------------------------- PUSH trip (jobs 1-3)
@@ -97,11 +79,11 @@ public class ChargeTest {
         ((EditText) pago.findViewById(R.id.edt_dialog_pago_montotarifa)).setText("20");
         metodos.setSelection(1);
         pago.findViewById(R.id.btn_dialog_pago_finalizar).performClick();
-        TestApp.waitFor(() -> "07".equals(server(id, "servicioIDEstado")) && !progressShown());
+        TestApp.waitFor(() -> "07".equals(TestApp.serverField(id, "servicioIDEstado")) && !TestApp.progressShown());
 
-        assertEquals("20.0", server(id, "servicioMontoServicio"));
-        assertEquals("4.0", server(id, "servicioMontoBultos"));
-        assertEquals("TAR", server(id, "servicioFormaPago"));
+        assertEquals("20.0", TestApp.serverField(id, "servicioMontoServicio"));
+        assertEquals("4.0", TestApp.serverField(id, "servicioMontoBultos"));
+        assertEquals("TAR", TestApp.serverField(id, "servicioFormaPago"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
     }
 
@@ -160,7 +142,7 @@ public class ChargeTest {
 
         assertEquals("Ingrese un monto válido para el servicio!", ShadowToast.getTextOfLatestToast());
         assertTrue(pago.isShown());
-        assertEquals("02", server(id, "servicioIDEstado"));
+        assertEquals("02", TestApp.serverField(id, "servicioIDEstado"));
         assertEquals("02", session.values.currentServicio.getServicioIDEstado());
     }
 
@@ -201,7 +183,7 @@ public class ChargeTest {
         TestApp.waitFor(() -> ((Spinner) pago.findViewById(R.id.spn_dialog_pago_metodopago)).getAdapter() != null);
         ((EditText) pago.findViewById(R.id.edt_dialog_pago_montotarifa)).setText("20");
         pago.findViewById(R.id.btn_dialog_pago_finalizar).performClick();
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && !progressShown());
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && !TestApp.progressShown());
 
         Dialog hoja = ShadowDialog.getLatestDialog();
         assertEquals("ANA ROJAS", ((TextView) hoja.findViewById(R.id.txt_servicio_cliente_fin)).getText().toString());
@@ -212,11 +194,11 @@ public class ChargeTest {
         assertTrue(motivo.isShown());
         motivo.setText("Dejó objetos en el auto");
         hoja.findViewById(R.id.btn_servicio_finalizar).performClick();
-        TestApp.waitFor(() -> session.values.currentServicio == null && !progressShown());
+        TestApp.waitFor(() -> session.values.currentServicio == null && !TestApp.progressShown());
 
-        assertEquals("4.0", server(id, "servicioCalificacion"));
-        assertEquals("9", server(id, "servicioMotivoCalificacion"));
-        assertEquals("Dejó objetos en el auto", server(id, "servicioMotivoCalificacionText"));
+        assertEquals("4.0", TestApp.serverField(id, "servicioCalificacion"));
+        assertEquals("9", TestApp.serverField(id, "servicioMotivoCalificacion"));
+        assertEquals("Dejó objetos en el auto", TestApp.serverField(id, "servicioMotivoCalificacionText"));
         assertEquals("001", session.values.currentUsuario.getUsuarioUltimoEstado());
         assertFalse(main.findViewById(R.id.bts_servicio).isShown());
     }
@@ -227,23 +209,23 @@ public class ChargeTest {
     public void aStreetPickupIsChargedBetweenPointsAndClosedWithoutRating() {
         turnoNoche(DIA);
         main.findViewById(R.id.fab_servicio_calle).performClick();
-        TestApp.waitFor(() -> session.values.currentServicio != null && !progressShown());
+        TestApp.waitFor(() -> session.values.currentServicio != null && !TestApp.progressShown());
         long id = session.values.currentServicio.getServicioID();
-        assertEquals("05", server(id, "servicioIDEstado"));
+        assertEquals("05", TestApp.serverField(id, "servicioIDEstado"));
         assertEquals("SUBE PASAJERO", text(main, R.id.btn_servicio_primero));
-        primero("02");
+        TestApp.tapFirst(main, "02");
         assertEquals("TERMINAR", text(main, R.id.btn_servicio_primero));
-        pulsar(R.id.btn_servicio_primero);
+        TestApp.tapAfterPause(main, R.id.btn_servicio_primero);
 
         View pago = pago(PagoServicioCalleFragDialog.class);
         elegirPunto(pago, R.id.ln_dialog_pago_ptoorigen, "san");
         elegirPunto(pago, R.id.ln_dialog_pago_ptodestino, "mira");
         TestApp.waitFor(() -> "15.0".equals(text(pago, R.id.edt_dialog_pago_montotarifa)));
         pago.findViewById(R.id.btn_dialog_pago_finalizar).performClick();
-        TestApp.waitFor(() -> session.values.currentServicio == null && !progressShown());
+        TestApp.waitFor(() -> session.values.currentServicio == null && !TestApp.progressShown());
 
-        assertEquals("07", server(id, "servicioIDEstado"));
-        assertEquals("15.0", server(id, "servicioMontoServicio"));
+        assertEquals("07", TestApp.serverField(id, "servicioIDEstado"));
+        assertEquals("15.0", TestApp.serverField(id, "servicioMontoServicio"));
         assertEquals("001", session.values.currentUsuario.getUsuarioUltimoEstado());
         assertFalse(session.values.conServicioCalle);
         assertFalse(main.findViewById(R.id.bts_servicio).isShown());
@@ -253,13 +235,13 @@ public class ChargeTest {
     @Test
     public void aStreetPickupCanBeCancelled() {
         main.findViewById(R.id.fab_servicio_calle).performClick();
-        TestApp.waitFor(() -> session.values.currentServicio != null && !progressShown());
+        TestApp.waitFor(() -> session.values.currentServicio != null && !TestApp.progressShown());
         long id = session.values.currentServicio.getServicioID();
-        pulsar(R.id.btn_servicio_segundo);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        TestApp.waitFor(() -> session.values.currentServicio == null && !progressShown());
+        TestApp.tapAfterPause(main, R.id.btn_servicio_segundo);
+        TestApp.confirmDialog();
+        TestApp.waitFor(() -> session.values.currentServicio == null && !TestApp.progressShown());
 
-        assertEquals("04", server(id, "servicioIDEstado"));
+        assertEquals("04", TestApp.serverField(id, "servicioIDEstado"));
         assertEquals("001", session.values.currentUsuario.getUsuarioUltimoEstado());
     }
 
@@ -276,14 +258,14 @@ public class ChargeTest {
         assertEquals("20.0", text(factura, R.id.edt_facturacion_importe));
 
         ((EditText) factura.findViewById(R.id.edt_facturacion_ruc)).setText("20100070970");
-        TestApp.waitFor(() -> "DISTRIBUIDORA LIMA NORTE SA".equals(text(factura, R.id.edt_facturacion_cliente)) && !progressShown());
+        TestApp.waitFor(() -> "DISTRIBUIDORA LIMA NORTE SA".equals(text(factura, R.id.edt_facturacion_cliente)) && !TestApp.progressShown());
         assertEquals("facturas@limanorte.pe", text(factura, R.id.edt_facturacion_correo));
         factura.findViewById(R.id.btn_facturacion_enviar).performClick();
         TestApp.waitFor(factura::isFinishing);
 
         assertEquals("Solicitud de factura registrada correctamente.", ShadowToast.getTextOfLatestToast());
-        assertEquals("true", server(id, "servicioFacturado"));
-        assertEquals("1", db("SELECT facturacion_enviada FROM m_facturacion WHERE facturacion_idservicio=?", id));
+        assertEquals("true", TestApp.serverField(id, "servicioFacturado"));
+        assertEquals("1", TestApp.query("SELECT facturacion_enviada FROM m_facturacion WHERE facturacion_idservicio=?", id));
         devolverResultado(factura);
         assertFalse(pago.findViewById(R.id.btn_dialog_pago_solicitafactura).isShown());
     }
@@ -295,20 +277,17 @@ public class ChargeTest {
         ((EditText) pago.findViewById(R.id.edt_dialog_pago_montotarifa)).setText("20");
         FacturacionActivity factura = pedirFactura(pago);
         ((EditText) factura.findViewById(R.id.edt_facturacion_ruc)).setText("10456789123");
-        TestApp.waitFor(() -> "GOMEZ VARGAS PEDRO".equals(text(factura, R.id.edt_facturacion_cliente)) && !progressShown());
+        TestApp.waitFor(() -> "GOMEZ VARGAS PEDRO".equals(text(factura, R.id.edt_facturacion_cliente)) && !TestApp.progressShown());
 
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         factura.findViewById(R.id.btn_facturacion_enviar).performClick();
-        TestApp.waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.btnOkErr) != null;
-        });
+        TestApp.errorDialog();
 
         assertEquals("Factura registrada en el equipo, enviar desde pendientes.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtDescripcion)).getText().toString());
         assertFalse(factura.isFinishing());
-        assertEquals("0", db("SELECT facturacion_enviada FROM m_facturacion WHERE facturacion_idservicio=?", id));
-        assertEquals("false", server(id, "servicioFacturado"));
+        assertEquals("0", TestApp.query("SELECT facturacion_enviada FROM m_facturacion WHERE facturacion_idservicio=?", id));
+        assertEquals("false", TestApp.serverField(id, "servicioFacturado"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -318,28 +297,16 @@ public class ChargeTest {
      * PASAJERO to 02, then TERMINAR, with the night shift of the configuration set to ini/fin.
      */
     private long atTerminar(String extra, String turno, boolean conParada) {
-        long id = StubServer.addOffer("{\"servicioIDConductor\":\"C001\",\"servicioNombreCliente\":\"ANA ROJAS\","
-                + "\"servicioDireccion\":\"AV. BRASIL 1200\",\"servicioLatitudOrigen\":\"-12.0600\",\"servicioLongitudOrigen\":\"-77.0500\"" + extra + "}");
-        Map<String, String> data = new HashMap<>();
-        data.put("tipo", "MANUAL");
-        data.put("titulo", "MANUAL");
-        data.put("resumen", "MANUAL");
-        data.put("contenido", StubServer.offerJson(id));
-        Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage("server", data, null));
-        TestApp.waitFor(() -> "CONFIRMAR".equals(text(main, R.id.btn_servicio_primero)));
-        primero("05");
-        primero("09");
-        primero("02");
+        long id = TestApp.pushedTrip(main, extra);
+        TestApp.tapFirst(main, "05");
+        TestApp.tapFirst(main, "09");
+        TestApp.tapFirst(main, "02");
         if (conParada) {
-            main.findViewById(R.id.fab_servicio_opc1).performClick();
-            TestApp.idle();
-            Dialog parada = ShadowDialog.getLatestDialog();
-            parada.findViewById(R.id.btn_parada_ok).performClick();
-            parada.findViewById(R.id.btn_parada_ok).performClick();
+            TestApp.addStop(main, R.id.fab_servicio_opc1);
             TestApp.waitFor(() -> "1".equals(text(main, R.id.txt_servicio_parada_ts)));
         }
         turnoNoche(turno);
-        pulsar(R.id.btn_servicio_primero);
+        TestApp.tapAfterPause(main, R.id.btn_servicio_primero);
         return id;
     }
 
@@ -378,7 +345,7 @@ public class ChargeTest {
         Intent intent = shadowOf(main).peekNextStartedActivityForResult().intent;
         assertEquals(FacturacionActivity.class.getName(), intent.getComponent().getClassName());
         FacturacionActivity factura = Robolectric.buildActivity(FacturacionActivity.class, intent).setup().get();
-        TestApp.waitFor(() -> !progressShown());
+        TestApp.waitFor(() -> !TestApp.progressShown());
         return factura;
     }
 
@@ -389,38 +356,8 @@ public class ChargeTest {
         TestApp.idle();
     }
 
-    /** The trip buttons ignore a tap within 2 s of the last one. */
-    private void pulsar(int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        main.findViewById(id).performClick();
-        TestApp.idle();
-    }
-
-    private void primero(String estado) {
-        pulsar(R.id.btn_servicio_primero);
-        TestApp.waitFor(() -> session.values.currentServicio != null
-                && estado.equals(session.values.currentServicio.getServicioIDEstado()) && !progressShown());
-    }
-
-    private boolean progressShown() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.findViewById(R.id.txt_mensaje) != null;
-    }
-
     private static String text(Object donde, int id) {
         View v = donde instanceof Activity ? ((Activity) donde).findViewById(id) : ((View) donde).findViewById(id);
         return ((TextView) v).getText().toString();
-    }
-
-    /** A field of the service as the server keeps it. */
-    private String server(long id, String field) {
-        JsonElement e = new Gson().fromJson(StubServer.offerJson(id), JsonObject.class).get(field);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
-    private String db(String sql, Object... args) {
-        try (Cursor c = AppDatabase.getInstance(main).getOpenHelper().getReadableDatabase().query(sql, args)) {
-            return c.moveToFirst() ? c.getString(0) : null;
-        }
     }
 }

@@ -26,8 +26,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.alrelor.core.data.db.AppDatabase;
 import com.alrelor.core.data.storage.MasterSession;
 import com.alrelor.core.domain.entity.Servicio;
@@ -48,7 +46,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -118,11 +115,10 @@ public class MainScreenTest {
     @Test
     public void drawerGoesHomeAndSyncsMasterData() throws Exception {
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        select(R.id.nav_home_aplicacion);
-        TestApp.idle();
+        TestApp.drawer(main, R.id.nav_home_aplicacion);
         assertNotSame(home, main.getSupportFragmentManager().findFragmentById(R.id.content_frame));
 
-        select(R.id.nav_sincronizar_maestros);
+        TestApp.drawer(main, R.id.nav_sincronizar_maestros);
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnOk) != null);
         assertEquals("Sincronización de maestros realizada correctamente.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtDescripcion)).getText().toString());
@@ -135,7 +131,7 @@ public class MainScreenTest {
     @Test
     public void changingThePasswordTakesTheUnitOutAndOpensLogin() throws Exception {
         switchTo(true);
-        select(R.id.nav_cambiar_clave);
+        TestApp.drawer(main, R.id.nav_cambiar_clave);
         ShadowActivity.IntentForResult cambio = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CambiarClaveActivity.class.getName(), cambio.intent.getComponent().getClassName());
         assertEquals(7777, cambio.requestCode);
@@ -156,9 +152,8 @@ public class MainScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOkErr).performClick();
         session.values.currentUsuario.setUsuarioUltimoEstado("001");
 
-        select(R.id.nav_salir_app);
-        TestApp.idle();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestApp.drawer(main, R.id.nav_salir_app);
+        TestApp.confirmDialog();
         TestApp.waitFor(() -> main.isFinishing());
         assertEquals("999", unit().get("usuarioUltimoEstado").getAsString());
 
@@ -295,11 +290,6 @@ public class MainScreenTest {
         assertNotSame(before, map.getLastCameraUpdate());
         assertEquals(16, map.getLastCameraUpdate().zoom, 0);
         assertEquals(-77.0428, map.getLastCameraUpdate().target.longitude, 1e-9);
-    }
-
-    private void select(int id) {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(id));
     }
 
     private SwitchCompat estado() {

@@ -19,8 +19,6 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-
 
 import com.alrelor.core.data.storage.MasterSession;
 import com.alrelor.core.domain.entity.Usuario;
@@ -28,7 +26,6 @@ import com.alrelor.sonrisasdriver.service.FCMService;
 import com.alrelor.sonrisasdriver.ui.activity.LlamadaActivity;
 import com.alrelor.sonrisasdriver.ui.activity.MainActivity;
 import com.alrelor.stubserver.StubServer;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.sinch.android.rtc.SinchError;
 import com.sinch.android.rtc.calling.Call;
@@ -49,9 +46,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushAndCallsTest {
@@ -81,7 +76,7 @@ public class PushAndCallsTest {
 
         // MANUAL brings the trip and CANCELAR cancels that same trip.
         for (String tipo : new String[]{"AUTOMATICO", "PANICO", "SUSPENSION", "CLAVESECRETA", "MANUAL", "CANCELAR"}) {
-            entregar(tipo, viaje);
+            TestApp.push(tipo, viaje);
 
             Notification n = aviso();
             assertEquals(R.drawable.ic_taxi, n.getSmallIcon().getResId());
@@ -100,8 +95,8 @@ public class PushAndCallsTest {
     public void messageWhileInactivePostsNothing() throws Exception {
         TestApp.loginKnownDriver();
 
-        entregar("AUTOMATICO", null);
-        entregar("PANICO", null);
+        TestApp.push("AUTOMATICO", null);
+        TestApp.push("PANICO", null);
 
         assertNull(aviso());
     }
@@ -153,7 +148,7 @@ public class PushAndCallsTest {
         LlamadaActivity pantalla = pantallaDeLlamada();
 
         assertEquals(llamada.getCallId(), pantalla.getIntent().getStringExtra("CALL_ID"));
-        assertEquals("LLAMADA ENTRANTE", texto(pantalla, R.id.txt_incomingcall_titulo));
+        assertEquals("LLAMADA ENTRANTE", TestApp.text(pantalla, R.id.txt_incomingcall_titulo));
         ShadowMediaPlayer timbre = sonidos.get(sonidos.size() - 1);
         assertEquals(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), timbre.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, timbre.getState());
@@ -196,9 +191,9 @@ public class PushAndCallsTest {
         Call llamada = recibidas.get(0);
         assertEquals(llamada.getCallId(), pantalla.getIntent().getStringExtra("CALL_ID"));
         assertEquals(2, pantalla.getIntent().getIntExtra("TIPO_LLAMADA", 0));
-        assertEquals("LLAMANDO AL CLIENTE", texto(pantalla, R.id.txt_incomingcall_titulo));
-        assertEquals(MasterSession.getInstance(app).values.currentServicio.getServicioID() + "", texto(pantalla, R.id.txt_incomingcall_servicio));
-        assertEquals("ANA TORRES", texto(pantalla, R.id.txt_incomingcall_cliente));
+        assertEquals("LLAMANDO AL CLIENTE", TestApp.text(pantalla, R.id.txt_incomingcall_titulo));
+        assertEquals(MasterSession.getInstance(app).values.currentServicio.getServicioID() + "", TestApp.text(pantalla, R.id.txt_incomingcall_servicio));
+        assertEquals("ANA TORRES", TestApp.text(pantalla, R.id.txt_incomingcall_cliente));
         ShadowMediaPlayer tono = sonidos.get(sonidos.size() - 1);
         assertEquals(R.raw.progress_tone, tono.getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, tono.getState());
@@ -206,7 +201,7 @@ public class PushAndCallsTest {
         llamada.answer();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
         assertEquals(ShadowMediaPlayer.State.END, tono.getState());
-        TestApp.waitFor(() -> "01:05".equals(texto(pantalla, R.id.txt_incomingcall_duration)));
+        TestApp.waitFor(() -> "01:05".equals(TestApp.text(pantalla, R.id.txt_incomingcall_duration)));
 
         pantalla.findViewById(R.id.btn_incomingcall_end).performClick();
         TestApp.idle();
@@ -235,7 +230,7 @@ public class PushAndCallsTest {
     private MainActivity viajeEnMapa() throws Exception {
         MainActivity main = TestApp.loginKnownDriver();
         activar(main);
-        entregar("MANUAL", StubServer.offerJson(StubServer.addOffer(VIAJE)));
+        TestApp.push("MANUAL", StubServer.offerJson(StubServer.addOffer(VIAJE)));
         TestApp.waitFor(() -> main.findViewById(R.id.ln_servicio_telefono).isShown());
         return main;
     }
@@ -245,17 +240,6 @@ public class PushAndCallsTest {
         main.findViewById(R.id.sw_status_conductor).performClick();
         TestApp.waitFor(() -> "001".equals(MasterSession.getInstance(app).values.currentUsuario.getUsuarioUltimoEstado())
                 && !dialogoVisible("Actualizando estado de unidad"));
-    }
-
-    /** A data message as the device's messaging service hands it to the app. */
-    private void entregar(String tipo, String contenido) {
-        Map<String, String> data = new HashMap<>();
-        data.put("tipo", tipo);
-        data.put("titulo", "Aviso " + tipo);
-        data.put("resumen", "Detalle " + tipo);
-        if (contenido != null) data.put("contenido", contenido);
-        Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage("/topics/conductores", data, null));
-        TestApp.idle();
     }
 
     /** The passenger's app: a calling client of its own, started; calls that reach it go to recibidas. */
@@ -299,10 +283,6 @@ public class PushAndCallsTest {
             }
         }
         return aviso;
-    }
-
-    private static String texto(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static boolean dialogoVisible(String texto) {

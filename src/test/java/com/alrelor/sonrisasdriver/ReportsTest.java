@@ -24,12 +24,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alrelor.core.data.db.AppDatabase;
 import com.alrelor.sonrisasdriver.ui.activity.MainActivity;
 import com.alrelor.sonrisasdriver.ui.fragment.InfoConsultaFragDialog;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +55,7 @@ public class ReportsTest {
 
     @Test
     public void plateLookupShowsTheDriverAndCar() {
-        open(R.id.nav_consultar_placa);
+        TestApp.drawer(main, R.id.nav_consultar_placa);
         Spinner tipo = main.findViewById(R.id.sp_search_tipo);
         assertEquals("Buscar por Unidad", tipo.getSelectedItem());
         tipo.setSelection(1);
@@ -79,7 +77,7 @@ public class ReportsTest {
 
     @Test
     public void lookupWithOneCharacterSendsNothing() {
-        open(R.id.nav_consultar_placa);
+        TestApp.drawer(main, R.id.nav_consultar_placa);
         ((EditText) main.findViewById(R.id.txt_search_code)).setText("1");
         main.findViewById(R.id.fab_search_code).performClick();
         TestApp.idle();
@@ -92,7 +90,7 @@ public class ReportsTest {
 
     @Test
     public void lookupOfAnUnknownUnitSaysNoResults() {
-        open(R.id.nav_consultar_placa);
+        TestApp.drawer(main, R.id.nav_consultar_placa);
         ((EditText) main.findViewById(R.id.txt_search_code)).setText("999");
         main.findViewById(R.id.fab_search_code).performClick();
 
@@ -102,9 +100,8 @@ public class ReportsTest {
 
     @Test
     public void faresBetweenTwoPointsAreListed() {
-        open(R.id.nav_sincronizar_maestros);
-        TestApp.confirmSuccess();
-        open(R.id.nav_consultar_tarifa);
+        TestApp.syncMasters(main);
+        TestApp.drawer(main, R.id.nav_consultar_tarifa);
 
         main.findViewById(R.id.ln_tarifario_origen).performClick();
         pick("AEROPUERTO JORGE CHAVEZ");
@@ -127,7 +124,7 @@ public class ReportsTest {
 
     @Test
     public void benefitIsRegisteredAndTheGridShowsOneCouponLess() throws Exception {
-        open(R.id.nav_registrar_beneficio);
+        TestApp.drawer(main, R.id.nav_registrar_beneficio);
         TestApp.waitFor(() -> screen().contains("GRIFO SAN MARTIN"));
         assertTrue(screen().containsAll(Arrays.asList("AV. ARGENTINA 1200", "10% DE DESCUENTO EN GNV", "Disponibles: 3")));
 
@@ -136,7 +133,7 @@ public class ReportsTest {
         ((EditText) beneficio.findViewById(R.id.edt_beneficio_comentario)).setText("Lavado del lunes");
         beneficio.findViewById(R.id.btn_beneficio_registrar).performClick();
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestApp.confirmDialog();
         TestApp.confirmSuccess();
         assertTrue(beneficio.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(beneficio).getResultCode());
@@ -153,7 +150,7 @@ public class ReportsTest {
 
     @Test
     public void benefitCardWithoutCouponsOnlyWarns() {
-        open(R.id.nav_registrar_beneficio);
+        TestApp.drawer(main, R.id.nav_registrar_beneficio);
         TestApp.waitFor(() -> screen().contains("POLLERIA LA BRASA"));
         clickRow("POLLERIA LA BRASA");
 
@@ -163,21 +160,21 @@ public class ReportsTest {
 
     @Test
     public void myServicesOfADayAreCountedAndTotalled() {
-        open(R.id.nav_reporte_servicios);
+        TestApp.drawer(main, R.id.nav_reporte_servicios);
         ViewGroup dias = main.findViewById(R.id.content_calendar);
         assertEquals(7, dias.getChildCount());
         TestApp.waitFor(() -> main.findViewById(R.id.ln_sinresultados).isShown());
 
         dias.getChildAt(5).performClick();
         TestApp.waitFor(() -> main.findViewById(R.id.txt_montototal_servicios).isShown());
-        assertEquals("2 SERVICIO(S): S/43.5", text(R.id.txt_montototal_servicios));
+        assertEquals("2 SERVICIO(S): S/43.5", TestApp.text(main, R.id.txt_montototal_servicios));
         assertTrue(screen().contains("Código: 6901"));
         assertTrue(screen().contains("Código: 6902"));
     }
 
     @Test
     public void commitmentsAreListedAndLongPressCopiesOne() {
-        open(R.id.nav_reporte_compromisos);
+        TestApp.drawer(main, R.id.nav_reporte_compromisos);
         TestApp.waitFor(() -> screen().contains("Glosa: CUOTA SOAT 2/6"));
         assertTrue(screen().contains("Saldo: S/ 120.50"));
 
@@ -188,7 +185,7 @@ public class ReportsTest {
 
     @Test
     public void suspensionsAreListedAndLongPressCopiesTheCode() {
-        open(R.id.nav_reporte_suspensiones);
+        TestApp.drawer(main, R.id.nav_reporte_suspensiones);
         TestApp.waitFor(() -> screen().contains("Código: S-0141"));
         assertTrue(screen().contains("Detalle: UNIFORME INCOMPLETO"));
 
@@ -199,12 +196,12 @@ public class ReportsTest {
 
     @Test
     public void settlementSplitsWhatToCollectAndWhatToReturn() throws Exception {
-        open(R.id.nav_reporte_liquidacion);
+        TestApp.drawer(main, R.id.nav_reporte_liquidacion);
         TestApp.waitFor(() -> main.findViewById(R.id.ln_liquidacion).isShown());
-        assertEquals("S/ 31.35", text(R.id.txt_totalmonto_cobrar));
-        assertEquals("Servicios: 2", text(R.id.txt_totalservicios_cobrar));
-        assertEquals("S/ 1.8", text(R.id.txt_totalmonto_devolver));
-        assertEquals("Servicios: 1", text(R.id.txt_totalservicios_devolver));
+        assertEquals("S/ 31.35", TestApp.text(main, R.id.txt_totalmonto_cobrar));
+        assertEquals("Servicios: 2", TestApp.text(main, R.id.txt_totalservicios_cobrar));
+        assertEquals("S/ 1.8", TestApp.text(main, R.id.txt_totalmonto_devolver));
+        assertEquals("Servicios: 1", TestApp.text(main, R.id.txt_totalservicios_devolver));
 
         main.findViewById(R.id.lyt_pordevolver).performClick();
         Activity liquidacion = TestApp.next(main);
@@ -220,14 +217,14 @@ public class ReportsTest {
 
     @Test
     public void invoicesAreTotalled() {
-        open(R.id.nav_reporte_facturas);
+        TestApp.drawer(main, R.id.nav_reporte_facturas);
         TestApp.waitFor(() -> screen().contains("Documento: F001-000090"));
-        assertEquals("TOTAL DOCUMENTOS: S/ 32.0", text(R.id.txt_montototal_facturas));
+        assertEquals("TOTAL DOCUMENTOS: S/ 32.0", TestApp.text(main, R.id.txt_montototal_facturas));
     }
 
     @Test
     public void messagesOfTheDriverAreListed() {
-        open(R.id.nav_reporte_mensajes);
+        TestApp.drawer(main, R.id.nav_reporte_mensajes);
         TestApp.waitFor(() -> screen().contains("Recuerde mantener su unidad limpia y su fotocheck visible."));
         assertTrue(screen().contains("Nueva tarifa al aeropuerto vigente desde el lunes."));
         assertFalse(screen().contains("Acercarse a oficina para actualizar su licencia."));
@@ -235,7 +232,7 @@ public class ReportsTest {
 
     @Test
     public void backFromASettlementSaysNothingOfThePassword() throws Exception {
-        open(R.id.nav_reporte_liquidacion);
+        TestApp.drawer(main, R.id.nav_reporte_liquidacion);
         TestApp.waitFor(() -> main.findViewById(R.id.ln_liquidacion).isShown());
         main.findViewById(R.id.lyt_porcobrar).performClick();
         Activity liquidacion = TestApp.next(main);
@@ -246,19 +243,8 @@ public class ReportsTest {
         assertFalse(ShadowToast.showedToast(PASSWORD_MESSAGE));
     }
 
-    /** The driver taps the item of the drawer. */
-    private void open(int item) {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(item));
-        TestApp.idle();
-    }
-
     private List<String> screen() {
         return TestApp.visibleTexts(main.getWindow().getDecorView());
-    }
-
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     /** The texts of the dialog on screen, or null. */

@@ -7,15 +7,12 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alrelor.core.data.storage.MasterSession;
-import com.alrelor.core.domain.entity.Usuario;
 import com.alrelor.sonrisasdriver.ui.activity.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,14 +36,7 @@ public class StartTest {
 
     @Test
     public void secondStartPrefillsTheStoredUser() throws Exception {
-        MasterSession session = MasterSession.getInstance(RuntimeEnvironment.getApplication());
-        Usuario usuario = new Usuario();
-        usuario.setUsuarioCorreo("juan.perez@sonrisas.pe");
-        usuario.setUsuarioPassword("1234");
-        usuario.setUsuarioSecretKey("4321");
-        session.values.currentUsuario = usuario;
-        session.values.primerloginUser = false;
-        session.update();
+        TestApp.storeUser("juan.perez@sonrisas.pe", "1234", "4321", null);
         TestApp.newProcess();
 
         Activity activity = TestApp.launch().get();

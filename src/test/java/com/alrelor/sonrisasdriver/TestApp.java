@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -22,12 +24,21 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alrelor.core.data.api.ApiUtil;
+import com.alrelor.core.data.db.AppDatabase;
 import com.alrelor.core.data.storage.MasterSession;
 import com.alrelor.core.domain.entity.Usuario;
+import com.alrelor.sonrisasdriver.service.FCMService;
 import com.alrelor.sonrisasdriver.service.SinchService;
 import com.alrelor.sonrisasdriver.ui.activity.MainActivity;
 import com.alrelor.stubserver.StubServer;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,8 +46,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Starts the app as Android does under Robolectric, against the driver API stand-in of stubs/server. */
@@ -202,5 +216,112 @@ public final class TestApp {
             for (int i = 0; i < group.getChildCount(); i++) texts.addAll(visibleTexts(group.getChildAt(i)));
         }
         return texts;
+    }
+
+    /** The driver taps the item of the drawer. */
+    public static void drawer(MainActivity main, int item) {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        main.onNavigationItemSelected(nav.getMenu().findItem(item));
+        idle();
+    }
+
+    /** The drawer's master data sync, with OK on its success dialog. */
+    public static void syncMasters(MainActivity main) {
+        drawer(main, R.id.nav_sincronizar_maestros);
+        confirmSuccess();
+    }
+
+    /** A data message of the type (with no contenido if null) as the device's messaging service hands it to the app. */
+    public static void push(String tipo, String contenido) {
+        Map<String, String> data = new HashMap<>();
+        data.put("tipo", tipo);
+        data.put("titulo", "Aviso " + tipo);
+        data.put("resumen", "Detalle " + tipo);
+        if (contenido != null) data.put("contenido", contenido);
+        Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage("/topics/conductores", data, null));
+        idle();
+    }
+
+    /** A service that the operator assigned to driver 1, in state 01 unless the extra fields say otherwise. */
+    public static long assignedTrip(String extra) {
+        return StubServer.addOffer("{\"servicioIDConductor\":\"C001\",\"servicioNombreCliente\":\"ANA ROJAS\","
+                + "\"servicioDireccion\":\"AV. BRASIL 1200\",\"servicioLatitudOrigen\":\"-12.0600\",\"servicioLongitudOrigen\":\"-77.0500\"" + extra + "}");
+    }
+
+    /** An assigned service pushed to the driver (MANUAL) and shown with CONFIRMAR. */
+    public static long pushedTrip(Activity main, String extra) {
+        long id = assignedTrip(extra);
+        push("MANUAL", StubServer.offerJson(id));
+        waitFor(() -> "CONFIRMAR".equals(text(main, R.id.btn_servicio_primero)));
+        return id;
+    }
+
+    /** Taps the view after 3 s, since the trip buttons ignore a tap within 2 s of the last one. */
+    public static void tapAfterPause(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Taps the trip's first button and waits for the service's new state. */
+    public static void tapFirst(Activity main, String state) {
+        tapAfterPause(main, R.id.btn_servicio_primero);
+        waitState(state);
+    }
+
+    /** Waits until the service in the session has the state and no progress dialog shows. */
+    public static void waitState(String state) {
+        MasterSession session = MasterSession.getInstance(RuntimeEnvironment.getApplication());
+        waitFor(() -> session.values.currentServicio != null
+                && state.equals(session.values.currentServicio.getServicioIDEstado()) && !progressShown());
+    }
+
+    /** Whether BaseActivity's progress dialog shows now. */
+    public static boolean progressShown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.txt_mensaje) != null;
+    }
+
+    /** Opens the stop dialog with the button and taps its OK twice (stop started, then ended). */
+    public static void addStop(Activity main, int button) {
+        main.findViewById(button).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_parada_ok).performClick();
+        dialog.findViewById(R.id.btn_parada_ok).performClick();
+        idle();
+    }
+
+    /** Taps the positive action of the MaterialDialog that shows now. */
+    public static void confirmDialog() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+    }
+
+    /** Waits for the error dialog (BaseActivity.showErrorDialog) and gives it. */
+    public static Dialog errorDialog() {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.btnOkErr) != null;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** A field of the service as the server keeps it. */
+    public static String serverField(long id, String field) {
+        JsonElement e = new Gson().fromJson(StubServer.offerJson(id), JsonObject.class).get(field);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** The first column of the query's first row in the app's database, or null. */
+    public static String query(String sql, Object... args) {
+        try (Cursor c = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getReadableDatabase().query(sql, args)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** The text that the activity's view shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

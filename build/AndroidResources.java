@@ -2,6 +2,7 @@ import com.android.tools.build.jetifier.core.config.ConfigParser;
 import com.android.tools.build.jetifier.processor.FileMapping;
 import com.android.tools.build.jetifier.processor.Processor;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -104,31 +105,24 @@ public class AndroidResources {
 
     /** Only AARs that reference the old support library and nothing of androidx (androidx.core names it on purpose). */
     private static boolean needsJetifier(Path aar) throws IOException {
-        Path tmp = Files.createTempDirectory("aar");
-        unzip(aar, tmp);
-        boolean support = false, androidx = false;
-        try (Stream<Path> all = Files.walk(tmp)) {
-            for (Path p : (Iterable<Path>) all::iterator) {
-                if (!Files.isRegularFile(p)) continue;
-                if (p.toString().endsWith(".jar")) {
-                    Path inner = Files.createTempDirectory("jar");
-                    unzip(p, inner);
-                    try (Stream<Path> in = Files.walk(inner)) {
-                        for (Path q : (Iterable<Path>) in::iterator) {
-                            if (!Files.isRegularFile(q)) continue;
-                            String s = new String(Files.readAllBytes(q), StandardCharsets.ISO_8859_1);
-                            support |= s.contains("android/support/");
-                            androidx |= s.contains("androidx/");
-                        }
-                    }
-                } else {
-                    String s = new String(Files.readAllBytes(p), StandardCharsets.ISO_8859_1);
-                    support |= s.contains("android.support.");
-                    androidx |= s.contains("androidx.");
-                }
+        String names = references(Files.newInputStream(aar));
+        return names.contains("android/support/") && !names.contains("androidx/");
+    }
+
+    /** The support/androidx package references in a zip's files, nested jars included (class files name them with '/'). */
+    private static String references(InputStream zip) throws IOException {
+        StringBuilder found = new StringBuilder();
+        ZipInputStream in = new ZipInputStream(zip);
+        for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+            if (e.getName().endsWith(".jar")) {
+                found.append(references(new ByteArrayInputStream(in.readAllBytes())));
+            } else {
+                String text = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1).replace('.', '/');
+                if (text.contains("android/support/")) found.append(" android/support/");
+                if (text.contains("androidx/")) found.append(" androidx/");
             }
         }
-        return support && !androidx;
+        return found.toString();
     }
 
     private static String compile(String aapt2, Path res, Path out) throws Exception {

@@ -12,7 +12,6 @@ import android.app.ActivityManager;
 import android.app.ActivityThread;
 import android.app.AlarmManager;
 import android.app.Application;
-import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +31,6 @@ import com.alrelor.core.domain.entity.Servicio;
 import com.alrelor.core.domain.entity.Ubicacion;
 import com.alrelor.sonrisasdriver.service.ReceiverWS;
 import com.alrelor.sonrisasdriver.service.ServiceGPS;
-import com.alrelor.sonrisasdriver.service.ServiceWS;
 import com.alrelor.sonrisasdriver.ui.activity.CambiarClaveActivity;
 import com.alrelor.sonrisasdriver.ui.activity.LoginActivity;
 import com.alrelor.sonrisasdriver.ui.activity.MainActivity;
@@ -60,12 +58,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -233,20 +228,8 @@ public class MainScreenTest {
         fix(-12.0600, -77.0400);
         TestApp.waitFor(() -> "-12.06".equals(lastStoredLatitude()));
 
-        ShadowAlarmManager.ScheduledAlarm first = shadowOf(alarmManager).peekNextScheduledAlarm();
-        shadowOf(alarmManager).fireAlarm(first);
-        TestApp.idle();
-        JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        assertEquals(ServiceWS.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
-
-        // The job's work, on a worker thread as JobIntentService runs it.
-        ServiceWS ws = Robolectric.buildService(ServiceWS.class).create().get();
-        Method work = ServiceWS.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        worker.submit(() -> work.invoke(ws, new Intent(ReceiverWS.CUSTOM_INTENT))).get();
-        worker.shutdown();
-
+        // The job that the alarm queued sends the position.
+        ShadowAlarmManager.ScheduledAlarm first = TestApp.periodicReport();
         assertEquals("-12.06", unit().get("usuarioLatitud").getAsString());
         assertEquals("001", unit().get("usuarioUltimoEstado").getAsString());
         List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(alarmManager).getScheduledAlarms();

@@ -3,8 +3,11 @@ package com.alrelor.sonrisasdriver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -31,6 +35,7 @@ import com.alrelor.core.data.db.AppDatabase;
 import com.alrelor.core.data.storage.MasterSession;
 import com.alrelor.core.domain.entity.Usuario;
 import com.alrelor.sonrisasdriver.service.FCMService;
+import com.alrelor.sonrisasdriver.service.ReceiverWS;
 import com.alrelor.sonrisasdriver.service.SinchService;
 import com.alrelor.sonrisasdriver.ui.activity.MainActivity;
 import com.alrelor.stubserver.StubServer;
@@ -43,14 +48,18 @@ import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /** Starts the app as Android does under Robolectric, against the driver API stand-in of stubs/server. */
@@ -93,6 +102,10 @@ public final class TestApp {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        // JobIntentService keeps each service's queue, and with it the first test's JobScheduler
+        Field queues = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        queues.setAccessible(true);
+        ((Map<?, ?>) queues.get(null)).clear();
     }
 
     /**
@@ -183,6 +196,24 @@ public final class TestApp {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fires the sending alarm and runs the work of the job it queued on a worker thread, as JobIntentService runs it; gives the alarm fired. */
+    public static ShadowAlarmManager.ScheduledAlarm periodicReport() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        alarms.fireAlarm(alarm);
+        idle();
+        JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        Class<? extends Service> job = Class.forName(jobs.getAllPendingJobs().get(0).getService().getClassName()).asSubclass(Service.class);
+        Service service = Robolectric.buildService(job).create().get();
+        Method work = job.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> work.invoke(service, new Intent(ReceiverWS.CUSTOM_INTENT))).get();
+        worker.shutdown();
+        return alarm;
     }
 
     /** Runs the main looper until the condition holds (Rx work on Schedulers.io() runs on real threads). */

@@ -31,6 +31,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -191,12 +192,16 @@ public class TripsTest {
     // ---------------------------------------------------------------- the trip (jobs 6-10)
 
     @Test
-    public void theTripStepsThroughItsStates() {
+    public void theTripStepsThroughItsStates() throws Exception {
         long id = TestApp.pushedTrip(main, "");
+        assertEquals("004", session.values.currentUsuario.getUsuarioUltimoEstado());
         TestApp.tapFirst(main, "05");
         TestApp.tapFirst(main, "09");
         TestApp.tapFirst(main, "02");
         segundo("005");
+        assertEquals("004", session.values.currentUsuario.getUsuarioUltimoEstado());
+        TestApp.periodicReport();
+        assertEquals("004", JsonParser.parseString(StubServer.unitJson("987654321")).getAsJsonObject().get("usuarioUltimoEstado").getAsString());
 
         assertEquals("005", TestApp.serverField(id, "servicioIDEstado"));
         assertEquals(LAT, TestApp.serverField(id, "servicioLatPunto"));

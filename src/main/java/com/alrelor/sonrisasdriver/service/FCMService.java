@@ -66,9 +66,9 @@ public class FCMService extends FirebaseMessagingService {
 
                         // A MANUAL service is accepted only by an active driver in state "001"
                         // with no current service. The service in "contenido" becomes the current
-                        // one and any lite service is dropped. The session is saved before the
-                        // broadcast, so receivers that read the session already see the new
-                        // service.
+                        // one, the driver goes to in-service with state "004" and any lite service
+                        // is dropped. The session is saved before the broadcast, so receivers that
+                        // read the session already see the new service.
                         if (session.values.currentUsuario.isUsuarioActivo() && "001".equals(session.values.currentUsuario.getUsuarioUltimoEstado()) && session.values.currentServicio == null) {
                             sendNotification(remoteMessage);
                             // Dates in "contenido" follow yyyy-MM-dd'T'HH:mm:ss, with no zone and
@@ -76,6 +76,7 @@ public class FCMService extends FirebaseMessagingService {
                             Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
                             session.values.currentServicio = gson.fromJson(remoteMessage.getData().get("contenido"), Servicio.class);
                             session.values.currentUsuario.setUsuarioEnServicio(true);
+                            session.values.currentUsuario.setUsuarioUltimoEstado("004");
                             session.values.currentServicioLite = null;
                             session.update();
                             Intent intent = new Intent(Tools.ACTION_INCOMINGSERVICE_BROADCAST);

@@ -228,7 +228,7 @@ public class MainScreenTest {
         fix(-12.0600, -77.0400);
         TestApp.waitFor(() -> "-12.06".equals(lastStoredLatitude()));
 
-        // The job that the alarm queued sends the position.
+        // The alarm queues ServiceWS, whose work sends the position.
         ShadowAlarmManager.ScheduledAlarm first = TestApp.periodicReport();
         assertEquals("-12.06", unit().get("usuarioLatitud").getAsString());
         assertEquals("001", unit().get("usuarioUltimoEstado").getAsString());

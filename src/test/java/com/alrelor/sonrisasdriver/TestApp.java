@@ -1,12 +1,12 @@
 package com.alrelor.sonrisasdriver;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Service;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
@@ -36,6 +36,7 @@ import com.alrelor.core.data.storage.MasterSession;
 import com.alrelor.core.domain.entity.Usuario;
 import com.alrelor.sonrisasdriver.service.FCMService;
 import com.alrelor.sonrisasdriver.service.ReceiverWS;
+import com.alrelor.sonrisasdriver.service.ServiceWS;
 import com.alrelor.sonrisasdriver.service.SinchService;
 import com.alrelor.sonrisasdriver.ui.activity.MainActivity;
 import com.alrelor.stubserver.StubServer;
@@ -198,7 +199,7 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Fires the sending alarm and runs the work of the job it queued on a worker thread, as JobIntentService runs it; gives the alarm fired. */
+    /** Fires the sending alarm, checks that it queued ServiceWS and runs that work on a worker thread, as JobIntentService runs it; gives the alarm fired. */
     public static ShadowAlarmManager.ScheduledAlarm periodicReport() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
@@ -206,12 +207,12 @@ public final class TestApp {
         alarms.fireAlarm(alarm);
         idle();
         JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        Class<? extends Service> job = Class.forName(jobs.getAllPendingJobs().get(0).getService().getClassName()).asSubclass(Service.class);
-        Service service = Robolectric.buildService(job).create().get();
-        Method work = job.getDeclaredMethod("onHandleWork", Intent.class);
+        assertEquals(ServiceWS.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
+        ServiceWS ws = Robolectric.buildService(ServiceWS.class).create().get();
+        Method work = ServiceWS.class.getDeclaredMethod("onHandleWork", Intent.class);
         work.setAccessible(true);
         ExecutorService worker = Executors.newSingleThreadExecutor();
-        worker.submit(() -> work.invoke(service, new Intent(ReceiverWS.CUSTOM_INTENT))).get();
+        worker.submit(() -> work.invoke(ws, new Intent(ReceiverWS.CUSTOM_INTENT))).get();
         worker.shutdown();
         return alarm;
     }

@@ -28,7 +28,7 @@ public class BaseRemote {
 
     public static String TAG = BaseRemote.class.getSimpleName();
 
-    public static String BASE_URL = "http://203.0.113.10/driver-api/api/";
+    public static String BASE_URL = "https://203.0.113.10/driver-api/api/";
 
 
     public static Retrofit retrofit = null;

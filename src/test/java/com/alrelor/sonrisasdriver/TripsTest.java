@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -104,6 +105,17 @@ public class TripsTest {
 
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.rcv_servicios_disponibles)).getAdapter().getItemCount());
         assertTrue(main.findViewById(R.id.img_sinservicios).isShown());
+    }
+
+    @Test
+    public void aDriverWithoutServiceTypesIsListedNoOffer() {
+        session.values.currentUsuario.setUsuarioTipoServicios(new ArrayList<>());
+        session.update();
+        publish(5001);
+        tab(R.id.navigation_servicios);
+
+        assertTrue(main.findViewById(R.id.img_sinservicios).isShown());
+        assertFalse(main.findViewById(R.id.rcv_servicios_disponibles).isShown());
     }
 
     @Test

@@ -38,7 +38,11 @@ public class Query {
         });
     }
 
+    /** As Firestore, refuses a missing or empty list while the query is built. */
     public Query whereIn(String field, List<? extends Object> values) {
+        if (values == null || values.isEmpty()) {
+            throw new IllegalArgumentException("Invalid Query. A non-empty array is required for 'in' filters.");
+        }
         return con(doc -> {
             Object campo = doc.get(field);
             for (Object value : values) {

@@ -102,7 +102,10 @@ public class ServiceListaFragment extends BaseFragment implements EventListener<
         Log.w(LOG_TAG, "Prioridad: " + mMasterSession.values.currentUsuario.getUsuarioPrioridad());
 
         // Keeps services whose servicioPrioridad is at least the driver's priority and whose type
-        // is in the driver's type list. Firestore rejects an empty list in whereIn.
+        // is in the driver's type list. Firestore rejects an empty list in whereIn, and a driver
+        // without types matches no service, so no query is made and the list stays empty.
+        if (mMasterSession.values.currentUsuario.getUsuarioTipoServicios() == null
+                || mMasterSession.values.currentUsuario.getUsuarioTipoServicios().isEmpty()) return;
         mQuery = mFirestore.collection("servicios")
                 .whereGreaterThanOrEqualTo("servicioPrioridad", Integer.valueOf(mMasterSession.values.currentUsuario.getUsuarioPrioridad()))
                 .whereIn("servicioIDTipo", mMasterSession.values.currentUsuario.getUsuarioTipoServicios());

@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,6 +157,27 @@ public class ReportsTest {
 
         assertEquals("No hay cupones disponibles para utilizar este beneficio.", ShadowToast.getTextOfLatestToast());
         for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) assertNull(i.getComponent());
+    }
+
+    /** The row that showed the card without coupons, bound again to a card with coupons as the grid recycles it. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aRecycledBenefitCardWithCouponsIsNotMarkedExhausted() {
+        TestApp.drawer(main, R.id.nav_registrar_beneficio);
+        TestApp.waitFor(() -> screen().contains("POLLERIA LA BRASA"));
+        RecyclerView grid = main.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder agotada = null;
+        int conCupones = -1;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            RecyclerView.ViewHolder h = grid.getChildViewHolder(grid.getChildAt(i));
+            if (((TextView) h.itemView.findViewById(R.id.txt_itembeneficio_cupones)).getText().toString().equals("Disponibles: 0")) agotada = h;
+            else conCupones = h.getAdapterPosition();
+        }
+        ((RecyclerView.Adapter) grid.getAdapter()).bindViewHolder(agotada, conCupones);
+
+        Drawable fondo = agotada.itemView.findViewById(R.id.txt_itembeneficio_cupones).getBackground();
+        assertTrue(fondo instanceof ColorDrawable);
+        assertEquals(0xFF388E3C, ((ColorDrawable) fondo).getColor());
     }
 
     @Test

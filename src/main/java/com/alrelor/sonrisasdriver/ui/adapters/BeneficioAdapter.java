@@ -1,6 +1,7 @@
 package com.alrelor.sonrisasdriver.ui.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,9 +52,12 @@ public class BeneficioAdapter extends RecyclerView.Adapter<BeneficioViewHolder> 
             // The count is shown as given, including zero or negative values.
             holder.txt_itembeneficio_cupones.setText("Disponibles: " + establecimiento.getEstablecimientoDiponibles());
 
-            // A count of zero or less marks the label with the red shape.
+            // A count of zero or less marks the label with the red shape; any other count gets
+            // the layout's green back, since the holder may have shown an exhausted item.
             if(establecimiento.getEstablecimientoDiponibles() <= 0) {
                 holder.txt_itembeneficio_cupones.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_rectangle_red));
+            } else {
+                holder.txt_itembeneficio_cupones.setBackgroundColor(Color.parseColor("#388E3C"));
             }
 
             // A new loader is created for every bind.

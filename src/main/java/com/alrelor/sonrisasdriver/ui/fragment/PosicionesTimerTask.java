@@ -33,7 +33,8 @@ class PosicionesTimerTask extends TimerTask {
 
         // Work runs on the io scheduler and results come back on the main thread, so views are
         // touched only there. The subscription joins the fragment's mDisposable so it is disposed
-        // along with the fragment's others.
+        // along with the fragment's others. A failed query or validation only re-enables the
+        // button, so the driver can confirm the service by hand.
         fragment.mDisposable.add(fragment.mUsuarioViewModel.obtenerUltimasPosiciones()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -80,9 +81,9 @@ class PosicionesTimerTask extends TimerTask {
                                 // The button is re-enabled whatever the outcome.
                                 fragment.btn_servicio_primero.setEnabled(true);
                                 // resource.data must be a Map holding a Boolean under
-                                // "validacion". A missing value fails on unboxing.
+                                // "validacion". A missing value counts as a rejection.
                                 Boolean validacion = (Boolean) ((Map<String, Object>) resource.data).get("validacion");
-                                if (validacion) {
+                                if (Boolean.TRUE.equals(validacion)) {
                                     // On acceptance the service moves to state "05" and the driver
                                     // to in-service with state "004". This is persisted before the
                                     // view is refilled.
@@ -105,7 +106,7 @@ class PosicionesTimerTask extends TimerTask {
                                                     () -> fragment.liberarServicio());
 
                                 }
-                            }));
-                }));
+                            }, e -> fragment.btn_servicio_primero.setEnabled(true)));
+                }, e -> fragment.btn_servicio_primero.setEnabled(true)));
     }
 }

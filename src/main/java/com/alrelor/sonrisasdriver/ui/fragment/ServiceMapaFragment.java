@@ -1334,7 +1334,7 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
                                                 MessageUtil.message(getActivity(), e.getMessage());
                                             }
                                     ));
-                        }
+                        }, e -> MessageUtil.message(getActivity(), e.getMessage())
                 ));
     }
 
@@ -1408,12 +1408,13 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
         if (markerDestino != null) markerDestino.remove();
 
         // Puts the car marker back at the newest stored position. Nothing is drawn when no
-        // position is stored.
+        // position is stored, the map is not ready yet (onMapReady draws it then) or the query
+        // fails.
         mDisposable.add(mUsuarioViewModel.obtenerUltimasPosiciones().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((List<Ubicacion> ubicaciones) -> {
 
-                            if (ubicaciones.size() > 0) {
+                            if (ubicaciones.size() > 0 && googleMapView != null) {
 
                                 if (markerDriver != null)
                                     markerDriver.remove();
@@ -1425,7 +1426,7 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
                                         .icon(icono));
                             }
 
-                        }
+                        }, e -> Log.w(LOG_TAG, e.getMessage())
                 ));
 
         // The progress dialog opened here is closed by the callbacks in liberarUnidad.
@@ -1853,6 +1854,9 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
                                                 });
                                             }
                                     ));
+                        }, e -> {
+                            hideProgress();
+                            MessageUtil.message(getActivity(), e.getMessage());
                         }
                 ));
     }
@@ -1895,6 +1899,10 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
 
     //region ButterKnife_click listeners
     private long mLastClickTime = 0;
+    /**
+     * Runs PosicionesTimerTask after an acceptance; cancelled at the next acceptance and at destroy.
+     */
+    private Timer timerPosiciones;
 
     /**
      * Accepts the shown offer. It stamps the offer with the driver's mobile, unit and driver IDs
@@ -1929,8 +1937,9 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
                                     btn_servicio_primero.setEnabled(false);
 
                                     hideProgress();
-                                    Timer timer = new Timer();
-                                    timer.schedule(new PosicionesTimerTask(this), 1000);
+                                    if (timerPosiciones != null) timerPosiciones.cancel();
+                                    timerPosiciones = new Timer();
+                                    timerPosiciones.schedule(new PosicionesTimerTask(this), 1000);
 
                                 } else {
                                     hideProgress();
@@ -2303,6 +2312,7 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timerPosiciones != null) timerPosiciones.cancel();
         try {
             // Unregisters both local receivers. Exceptions, such as from a null context, are only
             // logged.
@@ -2377,7 +2387,7 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
                                         txt_servicio_parada_tm.setText("" + mMasterSession.values.currentServicio.getParadasTM());
                                         txt_servicio_parada_ts.setText("" + mMasterSession.values.currentServicio.getParadasTS());
 
-                                    }
+                                    }, e -> MessageUtil.message(getActivity(), e.getMessage())
                             ));
 
                     break;

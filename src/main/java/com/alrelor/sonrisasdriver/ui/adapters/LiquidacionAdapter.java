@@ -50,9 +50,8 @@ public class LiquidacionAdapter extends RecyclerView.Adapter<LiquidacionViewHold
             liquidacionViewHolder.txt_itemliquidacion_direccion.setText("Dirección: " + pagoServicio.getPagoDireccionServicio());
             liquidacionViewHolder.txt_itemliquidacion_fecha.setText(pagoServicio.getPagoFechaSubePasajero());
             liquidacionViewHolder.txt_itemliquidacion_montoservicio.setText("Servicio: S/" + MathUtil.setScale( "" + pagoServicio.getPagoMontoServicio(),2));
-            // Type "PP" is labelled Devolver and any other type Cobrar. A null type throws here,
-            // so this row and the fields after it are left unset.
-            liquidacionViewHolder.txt_itemliquidacion_montoliquidar.setText((pagoServicio.getPagoTipoServicio().equals("PP") ? "Devolver" : "Cobrar") + ": S/" + MathUtil.setScale( "" + pagoServicio.getPagoMontoLiquidar(),2));
+            // Type "PP" is labelled Devolver and any other type, or none, Cobrar.
+            liquidacionViewHolder.txt_itemliquidacion_montoliquidar.setText(("PP".equals(pagoServicio.getPagoTipoServicio()) ? "Devolver" : "Cobrar") + ": S/" + MathUtil.setScale( "" + pagoServicio.getPagoMontoLiquidar(),2));
             liquidacionViewHolder.txt_itemliquidacion_montofactura.setText("Facturar: S/" + MathUtil.setScale( "" + pagoServicio.getPagoMontoFacturar(),2));
             // A new listener is set on every bind, replacing the one from the holder's previous
             // item.

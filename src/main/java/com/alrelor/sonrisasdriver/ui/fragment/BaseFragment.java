@@ -52,8 +52,7 @@ public class BaseFragment extends Fragment {
 
     /**
      * Both arguments are string resource ids, and codespinner is not used. An empty message hides
-     * the text view. Nothing makes it visible again, so it stays hidden for later calls on this
-     * fragment.
+     * the text view, and a later non-empty message shows it again.
      */
     protected void showProgress(int codespinner, int codemenssage) {
         if (progressDialog != null) {
@@ -67,6 +66,7 @@ public class BaseFragment extends Fragment {
 
                 if (!TextUtils.isEmpty(getResources().getString(codemenssage))) {
                     ((TextView) (progressDialog.findViewById(R.id.txt_mensaje))).setText(getResources().getString(codemenssage));
+                    progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.VISIBLE);
                 } else {
                     progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.GONE);
                 }
@@ -78,6 +78,7 @@ public class BaseFragment extends Fragment {
             } else {
                 if (!TextUtils.isEmpty(getResources().getString(codemenssage))) {
                     ((TextView) (progressDialog.findViewById(R.id.txt_mensaje))).setText(getResources().getString(codemenssage));
+                    progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.VISIBLE);
                 } else {
                     progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.GONE);
                 }
@@ -98,6 +99,7 @@ public class BaseFragment extends Fragment {
 
                 if (!TextUtils.isEmpty(message)) {
                     ((TextView) (progressDialog.findViewById(R.id.txt_mensaje))).setText(message);
+                    progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.VISIBLE);
                 } else {
                     progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.GONE);
                 }
@@ -107,6 +109,7 @@ public class BaseFragment extends Fragment {
             } else {
                 if (!TextUtils.isEmpty(message)) {
                     ((TextView) (progressDialog.findViewById(R.id.txt_mensaje))).setText(message);
+                    progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.VISIBLE);
                 } else {
                     progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.GONE);
                 }
@@ -121,6 +124,7 @@ public class BaseFragment extends Fragment {
         if (progressDialog != null && progressDialog.isShowing()) {
             if (!TextUtils.isEmpty(message)) {
                 ((TextView) (progressDialog.findViewById(R.id.txt_mensaje))).setText(message);
+                progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.VISIBLE);
             } else {
                 progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.GONE);
             }
@@ -239,5 +243,10 @@ public class BaseFragment extends Fragment {
         // clear() disposes current subscriptions but keeps the container usable when the view is
         // created again.
         mDisposable.clear();
+        // Dialogs still showing are closed, so they don't outlive the view and its activity.
+        if (progressDialog != null) progressDialog.dismiss();
+        if (mShowMessageDialog != null) mShowMessageDialog.dismiss();
+        if (mSuccessDialog != null) mSuccessDialog.dismiss();
+        if (mErrorDialog != null) mErrorDialog.dismiss();
     }
 }

@@ -187,7 +187,7 @@ public class ConsultaFragment extends BaseFragment {
                                     mMasterSession.update();
                                     showDialogResultado();
                                 } else {
-                                    showErrorDialog("Sin Resultados", "No hay información para la unidad/placa que intenta buscar.", () -> {
+                                    showErrorDialog("Sin Resultados", res.message, () -> {
 
                                     });
                                 }
@@ -196,7 +196,7 @@ public class ConsultaFragment extends BaseFragment {
                                 pgb_search_code.setVisibility(View.GONE);
                                 fab_search_code.setAlpha(1F);
                                 txt_search_code.setEnabled(true);
-                                showErrorDialog("Sin Resultados", "No hay información para la unidad/placa que intenta buscar.", () -> {
+                                showErrorDialog("Sin Resultados", error.getMessage(), () -> {
 
                                 });
                             }));

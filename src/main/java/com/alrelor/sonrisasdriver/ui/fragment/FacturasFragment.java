@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.alrelor.core.data.storage.MasterSession;
 import com.alrelor.core.domain.entity.Facturacion;
@@ -54,6 +55,7 @@ public class FacturasFragment extends BaseFragment {
     TextView txt_montototal_facturas;
 
     private View root_view;
+    private Unbinder unbinder;
     private IFragmentInteraction mListener;
     private MasterSession mMasterSession;
     private FacturaAdapter mFacturaAdapter;
@@ -76,7 +78,7 @@ public class FacturasFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root_view = inflater.inflate(R.layout.fragment_facturas, container, false);
-        ButterKnife.bind(this, root_view);
+        unbinder = ButterKnife.bind(this, root_view);
         return root_view;
     }
 
@@ -183,6 +185,15 @@ public class FacturasFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the view and its bound fields, which the fragment would keep while it waits on
+        // the back stack.
+        unbinder.unbind();
+        root_view = null;
     }
 
     @Override

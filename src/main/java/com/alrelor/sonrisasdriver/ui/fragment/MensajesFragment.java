@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.alrelor.core.data.storage.MasterSession;
 import com.alrelor.core.domain.entity.Mensaje;
@@ -41,6 +42,7 @@ public class MensajesFragment extends BaseFragment {
     private static final String LOG_TAG = MensajesFragment.class.getSimpleName();
 
     private View root_view;
+    private Unbinder unbinder;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -78,7 +80,7 @@ public class MensajesFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root_view = inflater.inflate(R.layout.fragment_mensajes, container, false);
         // The bound fields are null until this call; onViewCreated relies on it having run.
-        ButterKnife.bind(MensajesFragment.this, root_view);
+        unbinder = ButterKnife.bind(MensajesFragment.this, root_view);
         return root_view;
     }
 
@@ -194,6 +196,15 @@ public class MensajesFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the view and its bound fields, which the fragment would keep while it waits on
+        // the back stack.
+        unbinder.unbind();
+        root_view = null;
     }
 
     @Override

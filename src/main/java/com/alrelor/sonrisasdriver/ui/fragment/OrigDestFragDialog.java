@@ -122,6 +122,8 @@ public class OrigDestFragDialog extends DialogFragment implements IGenericoAdapt
             removeOrigenDestino();
             dismissDialog();
         });
+        // The clear icon empties the filter; the filter listener then shows every point again.
+        img_dialog_busqueda_clear.setOnClickListener(v -> edt_dialog_busqueda_filtro.setText(""));
 
         edt_dialog_busqueda_filtro.requestFocus();
     }

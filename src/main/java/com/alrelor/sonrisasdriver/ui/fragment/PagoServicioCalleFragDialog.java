@@ -275,18 +275,19 @@ public class PagoServicioCalleFragDialog extends DialogFragment implements ICall
                     if (resource.data != null) {
                         if (resource.data.size() > 0) {
                             try {
-                                // Night fare (index 1) applies from the start of the night shift or until its end
+                                // Night fare (index 1) applies from the start of the night shift or until its end;
+                                // a single entry is the fare at any hour
                                 Date dateIniNoche = simpleDateFormat.parse(DateUtil.getDateNowFormat("dd/MM/yyyy") + " " + mMasterSession.values.currentConfiguracion.getIniturnoNoche());
                                 // Times are built from today's date plus the configured time, so
                                 // the configured values must parse as HH:mm:ss. With a start of
                                 // 22:00:00 and an end of 05:00:00, 23:00 and 03:00 use entry 1 and
                                 // 12:00 uses entry 0. A parse failure sets "0.00".
                                 if (DateUtil.getDateNow().getTime() >= dateIniNoche.getTime()) {
-                                    edt_dialog_pago_montotarifa.setText((resource.data.size() > 0) ? (resource.data.get(1).getPrecio() + "") : "0.00");
+                                    edt_dialog_pago_montotarifa.setText((resource.data.size() > 1) ? (resource.data.get(1).getPrecio() + "") : (resource.data.get(0).getPrecio() + ""));
                                 } else {
                                     Date dateFinNoche = simpleDateFormat.parse(DateUtil.getDateNowFormat("dd/MM/yyyy") + " " + mMasterSession.values.currentConfiguracion.getFinturnoNoche());
                                     if (DateUtil.getDateNow().getTime() <= dateFinNoche.getTime()) {
-                                        edt_dialog_pago_montotarifa.setText((resource.data.size() > 0) ? (resource.data.get(1).getPrecio() + "") : "0.00");
+                                        edt_dialog_pago_montotarifa.setText((resource.data.size() > 1) ? (resource.data.get(1).getPrecio() + "") : (resource.data.get(0).getPrecio() + ""));
                                     } else {
                                         edt_dialog_pago_montotarifa.setText((resource.data.size() > 0) ? (resource.data.get(0).getPrecio() + "") : "0.00");
                                     }

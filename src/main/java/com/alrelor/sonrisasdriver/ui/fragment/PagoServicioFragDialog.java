@@ -818,8 +818,8 @@ public class PagoServicioFragDialog  extends DialogFragment implements ICallback
 
     /**
      * The tariff list is indexed by time: index 1 from night-shift start onward and before
-     * night-shift end, and index 0 in between. The night price needs at least two entries. With a
-     * single entry, get(1) throws, and the catch writes "0.00".
+     * night-shift end, and index 0 in between. The night price needs at least two entries. A
+     * single entry is the price at any hour.
      */
     private void consultaTarifa() {
         this.mDisposable.add(mServicioViewModel.consultarTarifa(this.currentServicio.getServicioOrigen().getCodigo(),this.currentServicio.getServicioDestino().getCodigo(),this.currentServicio.getServicioID())
@@ -831,13 +831,13 @@ public class PagoServicioFragDialog  extends DialogFragment implements ICallback
                             try {
                                 Date _d1 = simpleDateFormat.parse(DateUtil.getDateNowFormat("dd/MM/yyyy") + " " + mMasterSession.values.currentConfiguracion.getIniturnoNoche());
                                 if(DateUtil.getDateNow().getTime() >= _d1.getTime()){
-                                    this.edt_dialog_pago_montotarifa.setText(resource.data.size() > 0 ? "" + resource.data.get(1).getPrecio() : "0.00");
+                                    this.edt_dialog_pago_montotarifa.setText(resource.data.size() > 1 ? "" + resource.data.get(1).getPrecio() : "" + resource.data.get(0).getPrecio());
                                 }else{
                                     Date _d2 = simpleDateFormat.parse(DateUtil.getDateNowFormat("dd/MM/yyyy") + " " + mMasterSession.values.currentConfiguracion.getFinturnoNoche());
                                     if(DateUtil.getDateNow().getTime() > _d2.getTime()){
                                         this.edt_dialog_pago_montotarifa.setText(resource.data.size() > 0 ? "" + resource.data.get(0).getPrecio() : "0.00");
                                     }else{
-                                        this.edt_dialog_pago_montotarifa.setText(resource.data.size() > 0 ? "" + resource.data.get(1).getPrecio() : "0.00");
+                                        this.edt_dialog_pago_montotarifa.setText(resource.data.size() > 1 ? "" + resource.data.get(1).getPrecio() : "" + resource.data.get(0).getPrecio());
                                     }
                                 }
                                 this.btn_dialog_pago_finalizar.requestFocus();

@@ -259,6 +259,8 @@ public class TarifarioFragment extends BaseFragment implements ICallbackResultFr
                     Destino = null;
                     txt_tarifario_ptodestino.setText("Seleccione  el pto de destino.");
                 }
+                // A query still running for the previous pair is dropped.
+                mDisposable.clear();
                 cardViewTarifa.setVisibility(View.GONE);
                 progress_bar.setVisibility(View.GONE);
                 break;

@@ -63,6 +63,8 @@ public class AccountTest {
         Usuario enFirebase = FirebaseDatabase.getInstance().getReference().child("users")
                 .child(FirebaseAuth.getInstance().getCurrentUser().getUid()).getValue(Usuario.class);
         assertEquals("51912345678", enFirebase.getUsuarioCelular());
+        assertNull(enFirebase.getUsuarioPassword());
+        assertEquals("clave123", usuario.getUsuarioPassword());
         assertTrue(TestApp.next(login) instanceof VerifyActivity);
     }
 

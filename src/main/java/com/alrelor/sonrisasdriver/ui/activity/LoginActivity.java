@@ -510,7 +510,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void writeNewUser(String userId, Usuario user) {
+        // The password stays on the device: setValue copies the user without it
+        String password = user.getUsuarioPassword();
+        user.setUsuarioPassword(null);
         mDatabaseSonrisas.child("users").child(userId).setValue(user);
+        user.setUsuarioPassword(password);
     }
 
     ////////////////////////////////Permisos////////////////////////////////////////////////////////////

@@ -12,11 +12,13 @@ import android.app.ActivityManager;
 import android.app.ActivityThread;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,6 +59,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -142,8 +145,12 @@ public class MainScreenTest {
         switchTo(true);
         session.values.currentUsuario.setUsuarioUltimoEstado("004");
         main.onBackPressed();
+        Dialog first = ShadowDialog.getLatestDialog();
+        main.onBackPressed(); // tapped again before the first message is closed
         TestApp.idle();
         assertEquals("Unidad con Servicio", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtTitle)).getText().toString());
+        first.findViewById(R.id.btnOkErr).performClick();
+        assertFalse(first.isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOkErr).performClick();
         session.values.currentUsuario.setUsuarioUltimoEstado("001");
 
@@ -169,6 +176,15 @@ public class MainScreenTest {
         assertEquals(ReceiverWS.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ln_content_buttons).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ln_content_offline).getVisibility());
+    }
+
+    @Test
+    public void rotatingKeepsTheUnitActiveAndSending() throws Exception {
+        switchTo(true);
+        main.recreate();
+        TestApp.waitFor(() -> !TestApp.progressShown());
+        assertEquals(1, shadowOf(alarmManager).getScheduledAlarms().size());
+        assertFalse(shadowOf(app).getBoundServiceConnections().contains(main));
     }
 
     @Test
@@ -235,6 +251,18 @@ public class MainScreenTest {
         List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(alarmManager).getScheduledAlarms();
         assertEquals(1, alarms.size());
         assertEquals(30000, alarms.get(0).triggerAtTime - first.triggerAtTime, 5000);
+    }
+
+    @Test
+    public void belowAndroid6TheSendingAlarmWakesTheDevice() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        try {
+            ReceiverWS.setAlarm(false);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(AlarmManager.RTC_WAKEUP, shadowOf(alarmManager).getNextScheduledAlarm().type);
     }
 
     @Test

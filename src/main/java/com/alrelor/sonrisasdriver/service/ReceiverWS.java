@@ -52,13 +52,14 @@ public class ReceiverWS extends BroadcastReceiver {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Wakes up the device in Idle Mode
-            AlarmManager.AlarmClockInfo alarmClockInfo = new AlarmManager.AlarmClockInfo(timeNow, getPendingIntent());
-            alarmManager.setAlarmClock(alarmClockInfo, getPendingIntent());
+            PendingIntent pendingIntent = getPendingIntent();
+            AlarmManager.AlarmClockInfo alarmClockInfo = new AlarmManager.AlarmClockInfo(timeNow, pendingIntent);
+            alarmManager.setAlarmClock(alarmClockInfo, pendingIntent);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            alarmManager.setExact(AlarmManager.RTC, timeNow, getPendingIntent());
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeNow, getPendingIntent());
         } else {
             // Old APIs
-            alarmManager.set(AlarmManager.RTC, timeNow, getPendingIntent());
+            alarmManager.set(AlarmManager.RTC_WAKEUP, timeNow, getPendingIntent());
         }
     }
 

@@ -99,6 +99,7 @@ public class BaseActivity extends AppCompatActivity {
                 lp.copyFrom(progressDialog.getWindow().getAttributes());
                 lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(getResources().getString(message)))
                     ((TextView) progressDialog.findViewById(R.id.txt_mensaje)).setText(getResources().getString(message));
                 else progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.GONE);
@@ -111,6 +112,7 @@ public class BaseActivity extends AppCompatActivity {
                 // is displayed.
                 progressDialog.getWindow().setAttributes(lp);
             } else {
+                progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(getResources().getString(message)))
                     ((TextView) progressDialog.findViewById(R.id.txt_mensaje)).setText(getResources().getString(message));
                 else progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.GONE);
@@ -125,6 +127,7 @@ public class BaseActivity extends AppCompatActivity {
                 lp.copyFrom(progressDialog.getWindow().getAttributes());
                 lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(message))
                     ((TextView) progressDialog.findViewById(R.id.txt_mensaje)).setText(message);
                 else progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.GONE);
@@ -133,6 +136,7 @@ public class BaseActivity extends AppCompatActivity {
                 progressDialog.show();
                 progressDialog.getWindow().setAttributes(lp);
             } else {
+                progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(message))
                     ((TextView) progressDialog.findViewById(R.id.txt_mensaje)).setText(message);
                 else progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.GONE);
@@ -145,6 +149,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected void setContent(String content) {
         if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(content))
                 ((TextView) progressDialog.findViewById(R.id.txt_mensaje)).setText(content);
             else progressDialog.findViewById(R.id.txt_mensaje).setVisibility(View.GONE);
@@ -179,10 +184,11 @@ public class BaseActivity extends AppCompatActivity {
         else
             ((TextView) mSuccessDialog.findViewById(R.id.txtDescripcion)).setText(descripcion);
 
+        final Dialog dialog = mSuccessDialog;
         mSuccessDialog.findViewById(R.id.btnOk).setOnClickListener(v -> {
             // The dialog is dismissed before the callback runs, so a callback that finishes the
             // activity or opens another dialog starts with this one closed.
-            mSuccessDialog.dismiss();
+            dialog.dismiss();
             clickEvent.onBtnClick();
         });
         mSuccessDialog.getWindow().setBackgroundDrawableResource(
@@ -212,8 +218,9 @@ public class BaseActivity extends AppCompatActivity {
         else
             ((TextView) mErrorDialog.findViewById(R.id.txtDescripcion)).setText(descripcion);
 
+        final Dialog dialog = mErrorDialog;
         mErrorDialog.findViewById(R.id.btnOkErr).setOnClickListener(v -> {
-            mErrorDialog.dismiss();
+            dialog.dismiss();
             clickEvent.onBtnClick();
         });
         mErrorDialog.getWindow().setBackgroundDrawableResource(

@@ -421,6 +421,9 @@ public class MainActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        getApplicationContext().unbindService(this);
+        // A configuration change creates the screen again: the session, GPS and sending go on
+        if (isChangingConfigurations()) return;
         try {
             if (mSinchServiceInterface != null) {
                 mSinchServiceInterface.stopClient();
@@ -539,9 +542,9 @@ public class MainActivity extends BaseActivity implements
                 AlarmManager.AlarmClockInfo ac = new AlarmManager.AlarmClockInfo(firstTime, pintent);
                 am.setAlarmClock(ac, pintent);
             }else if (Build.VERSION.SDK_INT >= 21){ // Si la versión es Lollipop
-                am.setExact(AlarmManager.RTC, firstTime, pintent);
+                am.setExact(AlarmManager.RTC_WAKEUP, firstTime, pintent);
             }else{ // Si es otra anterior
-                am.set(AlarmManager.RTC, firstTime, pintent);
+                am.set(AlarmManager.RTC_WAKEUP, firstTime, pintent);
             }
 
         }else{

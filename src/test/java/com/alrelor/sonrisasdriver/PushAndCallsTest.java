@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -145,6 +147,7 @@ public class PushAndCallsTest {
     public void incomingCallRingsIsAnsweredAndHungUp() throws Exception {
         TestApp.loginKnownDriver();
         Call llamada = pasajero("CLI1", new ArrayList<>()).callUser("C001");
+        long timers = timers();
         LlamadaActivity pantalla = pantallaDeLlamada();
 
         assertEquals(llamada.getCallId(), pantalla.getIntent().getStringExtra("CALL_ID"));
@@ -163,6 +166,8 @@ public class PushAndCallsTest {
         TestApp.idle();
         assertEquals(CallEndCause.HUNG_UP, llamada.getDetails().getEndCause());
         assertTrue(pantalla.isFinishing());
+        cerrar(pantalla);
+        TestApp.waitFor(() -> timers() == timers);
     }
 
     @Test
@@ -176,6 +181,8 @@ public class PushAndCallsTest {
 
         assertEquals(CallEndCause.DENIED, llamada.getDetails().getEndCause());
         assertTrue(pantalla.isFinishing());
+        cerrar(pantalla);
+        assertFalse(shadowOf(app).getBoundServiceConnections().contains(pantalla));
     }
 
     @Test
@@ -186,6 +193,7 @@ public class PushAndCallsTest {
         View boton = main.findViewById(R.id.fab_servicio_opcFono);
         assertTrue(boton.isShown());
 
+        long timers = timers();
         boton.performClick();
         LlamadaActivity pantalla = pantallaDeLlamada();
         Call llamada = recibidas.get(0);
@@ -207,6 +215,8 @@ public class PushAndCallsTest {
         TestApp.idle();
         assertEquals(CallEndCause.HUNG_UP, llamada.getDetails().getEndCause());
         assertTrue(pantalla.isFinishing());
+        cerrar(pantalla);
+        TestApp.waitFor(() -> timers() == timers);
     }
 
     @Test
@@ -258,6 +268,19 @@ public class PushAndCallsTest {
         cliente.start();
         TestApp.idle();
         return cliente;
+    }
+
+    /** What the system does to the finished call screen: pauses and destroys it. */
+    private static void cerrar(Activity pantalla) {
+        Instrumentation sistema = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        sistema.callActivityOnPause(pantalla);
+        sistema.callActivityOnDestroy(pantalla);
+        TestApp.idle();
+    }
+
+    /** The timer threads that run now (the call screen times the call with one). */
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     /** The call screen that the app opened last. */

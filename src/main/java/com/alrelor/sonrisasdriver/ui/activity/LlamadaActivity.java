@@ -144,10 +144,18 @@ public class LlamadaActivity extends AppCompatActivity implements ServiceConnect
     public void onResume() {
         super.onResume();
         if (tipoLlamada == 2){
+            mTimer.cancel();
             mTimer = new Timer();
             mDurationTask = new UpdateCallDurationTask();
             mTimer.schedule(mDurationTask, 0, 500);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) mTimer.cancel();
+        getApplicationContext().unbindService(this);
     }
 
     @Override
@@ -208,6 +216,8 @@ public class LlamadaActivity extends AppCompatActivity implements ServiceConnect
     }
 
     private void answerClicked() {
+        // The buttons work once the service is connected
+        if (mSinchServiceInterface == null) return;
         mAudioPlayer.stopRingtone();
         Call call = mSinchServiceInterface.getCall(mCallId);
         if (call != null) {
@@ -231,6 +241,7 @@ public class LlamadaActivity extends AppCompatActivity implements ServiceConnect
     }
 
     private void declineClicked() {
+        if (mSinchServiceInterface == null) return;
         mAudioPlayer.stopRingtone();
 
         Call call = mSinchServiceInterface.getCall(mCallId);
@@ -241,6 +252,7 @@ public class LlamadaActivity extends AppCompatActivity implements ServiceConnect
     }
 
     private void endCall() {
+        if (mSinchServiceInterface == null) return;
         mAudioPlayer.stopProgressTone();
 
         Call call = mSinchServiceInterface.getCall(mCallId);

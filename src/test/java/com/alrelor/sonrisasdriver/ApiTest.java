@@ -11,6 +11,7 @@ import com.alrelor.core.data.api.response.Resource;
 import com.alrelor.core.data.db.AppDatabase;
 import com.alrelor.core.data.storage.MasterSession;
 import com.alrelor.core.domain.entity.Usuario;
+import com.alrelor.sonrisasdriver.repository.FacturacionRepositoryImp;
 import com.alrelor.sonrisasdriver.repository.UsuarioRepositoryImp;
 import com.alrelor.stubserver.StubServer;
 
@@ -72,6 +73,21 @@ public class ApiTest {
 
         assertNotNull(result.data);
         assertNotEquals("stale", session.values.currentUsuario.getUsuarioToken());
+    }
+
+    @Test
+    public void invoicesFollowTheDriverWhoLoggedInLast() {
+        MasterSession session = MasterSession.getInstance(RuntimeEnvironment.getApplication());
+        session.values.currentUsuario = login("123456").data;
+        FacturacionRepositoryImp facturas = FacturacionRepositoryImp.getInstance(RuntimeEnvironment.getApplication(),
+                AppDatabase.getInstance(RuntimeEnvironment.getApplication()));
+        assertEquals(1, facturas.reporteFacturacion(session.values.currentUsuario).subscribeOn(Schedulers.io()).blockingFirst().data.size());
+
+        Usuario otro = knownDriver("clave123");
+        otro.setUsuarioCelular("51912345678");
+        otro.setUsuarioCorreo("maria.torres@sonrisas.pe");
+        session.values.currentUsuario = repository.login(otro).subscribeOn(Schedulers.io()).blockingGet().data;
+        assertEquals(0, facturas.reporteFacturacion(session.values.currentUsuario).subscribeOn(Schedulers.io()).blockingFirst().data.size());
     }
 
     @Test

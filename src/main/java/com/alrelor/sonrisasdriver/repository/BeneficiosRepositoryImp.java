@@ -36,9 +36,8 @@ public class BeneficiosRepositoryImp implements BeneficiosRepository {
     private BeneficioMapper mBeneficioMapper;
     private ISonrisasDriverRemoteService mIRemoteService;
     private MasterSession mMasterSession;
-    private String mTokenApi = "";
 
-    private static BeneficiosRepositoryImp sInstance = null;
+    private static volatile BeneficiosRepositoryImp sInstance = null;
     public static BeneficiosRepositoryImp getInstance(Application application, AppDatabase database) {
         if (sInstance == null) {
             synchronized (BeneficiosRepositoryImp.class) {
@@ -55,14 +54,17 @@ public class BeneficiosRepositoryImp implements BeneficiosRepository {
         this.mIRemoteService = ApiUtil.getsonrisasDriverInstance();
         this.mBeneficioMapper = new BeneficioMapper();
         this.mMasterSession = MasterSession.getInstance(application);
-        if (mMasterSession.values.currentUsuario != null) {
-            mTokenApi = "Bearer " + this.mMasterSession.values.currentUsuario.getUsuarioToken();
-        }
+    }
+
+    /** The bearer header of the user in session at the time of the call, since each login brings a new token. */
+    private String getTokenApi() {
+        return mMasterSession.values.currentUsuario != null
+                ? "Bearer " + mMasterSession.values.currentUsuario.getUsuarioToken() : "";
     }
 
     @Override
     public Single<Resource<Integer>> tieneBeneficios(Usuario usuario) {
-        return mIRemoteService.tieneBeneficios(mTokenApi, usuario)
+        return mIRemoteService.tieneBeneficios(getTokenApi(), usuario)
                 .map(cantidad -> Resource.success(cantidad))
                 .onErrorReturn(e -> Resource.error(new ErrorUtil(e).getMsg(), null));
     }
@@ -74,7 +76,7 @@ public class BeneficiosRepositoryImp implements BeneficiosRepository {
 
     @Override
     public Flowable<Resource<List<Establecimiento>>> beneficiosDisponibles(Usuario usuario) {
-        return mIRemoteService.consultaBeneficios(mTokenApi, usuario)
+        return mIRemoteService.consultaBeneficios(getTokenApi(), usuario)
                 .map(establecimientos -> Resource.success(establecimientos))
                 .onErrorReturn(e -> Resource.error(new ErrorUtil(e).getMsg(), null));
     }
@@ -119,7 +121,7 @@ public class BeneficiosRepositoryImp implements BeneficiosRepository {
      * The row is marked as sent only after the server accepted it.
      */
     private Single<Resource<Map<String, Object>>> saveBeneficioApi(Beneficio beneficio) {
-        return mIRemoteService.registrarbeneficio(mTokenApi, beneficio)
+        return mIRemoteService.registrarbeneficio(getTokenApi(), beneficio)
                 .map(response -> {
                     BeneficioEntity entity = mBeneficioMapper.transforBeneficio(beneficio);
                     entity.beneficioEnviado = true;

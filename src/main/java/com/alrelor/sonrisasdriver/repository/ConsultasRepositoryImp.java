@@ -29,9 +29,8 @@ public class ConsultasRepositoryImp implements ConsultasRepository {
 
     private ISonrisasDriverRemoteService mIRemoteService;
     private MasterSession mMasterSession;
-    private String mTokenApi = "";
 
-    private static ConsultasRepositoryImp sInstance = null;
+    private static volatile ConsultasRepositoryImp sInstance = null;
     public static ConsultasRepositoryImp getInstance(Application application) {
         if (sInstance == null) {
             synchronized (ConsultasRepositoryImp.class) {
@@ -46,42 +45,45 @@ public class ConsultasRepositoryImp implements ConsultasRepository {
     private ConsultasRepositoryImp(Application application) {
         this.mIRemoteService = ApiUtil.getsonrisasDriverInstance();
         this.mMasterSession = MasterSession.getInstance(application);
-        if (mMasterSession.values.currentUsuario != null) {
-            mTokenApi = "Bearer " + this.mMasterSession.values.currentUsuario.getUsuarioToken();
-        }
+    }
+
+    /** The bearer header of the user in session at the time of the call, since each login brings a new token. */
+    private String getTokenApi() {
+        return mMasterSession.values.currentUsuario != null
+                ? "Bearer " + mMasterSession.values.currentUsuario.getUsuarioToken() : "";
     }
 
     @Override
     public Flowable<Resource<List<Servicio>>> reporteServicios(Usuario usuario) {
-        return mIRemoteService.consultaServicios(mTokenApi, usuario)
+        return mIRemoteService.consultaServicios(getTokenApi(), usuario)
                 .map(servicios -> Resource.success(servicios))
                 .onErrorReturn(e -> Resource.error(new ErrorUtil(e).getMsg(), null));
     }
 
     @Override
     public Flowable<Resource<List<Compromiso>>> reporteCompromisos(Usuario usuario) {
-        return mIRemoteService.consultaCompromisos(mTokenApi, usuario)
+        return mIRemoteService.consultaCompromisos(getTokenApi(), usuario)
                 .map(compromisos -> Resource.success(compromisos))
                 .onErrorReturn(e -> Resource.error(new ErrorUtil(e).getMsg(), null));
     }
 
     @Override
     public Flowable<Resource<List<Suspension>>> reporteSuspensiones(Usuario usuario) {
-        return mIRemoteService.consultaSuspensiones(mTokenApi, usuario)
+        return mIRemoteService.consultaSuspensiones(getTokenApi(), usuario)
                 .map(suspensiones -> Resource.success(suspensiones))
                 .onErrorReturn(e -> Resource.error(new ErrorUtil(e).getMsg(), null));
     }
 
     @Override
     public Flowable<Resource<List<PagoServicio>>> reportePagoServicios(Usuario usuario) {
-        return mIRemoteService.consultaPagoServicio(mTokenApi, usuario)
+        return mIRemoteService.consultaPagoServicio(getTokenApi(), usuario)
                 .map(pagos -> Resource.success(pagos))
                 .onErrorReturn(e -> Resource.error(new ErrorUtil(e).getMsg(), null));
     }
 
     @Override
     public Single<Resource<Conductor>> consultaConductor(String tipo, String dato) {
-        return mIRemoteService.consultaConductor(mTokenApi, tipo, dato)
+        return mIRemoteService.consultaConductor(getTokenApi(), tipo, dato)
                 .map(conductor -> Resource.success(conductor))
                 .onErrorReturn(e -> Resource.error(new ErrorUtil(e).getMsg(), null));
     }

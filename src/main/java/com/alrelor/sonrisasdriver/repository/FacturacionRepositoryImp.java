@@ -35,9 +35,8 @@ public class FacturacionRepositoryImp implements FacturacionRepository {
     private FacturacionMapper mFacturacionMapper;
     private ISonrisasDriverRemoteService mIRemoteService;
     private MasterSession mMasterSession;
-    private String mTokenApi = "";
 
-    private static FacturacionRepositoryImp sInstance = null;
+    private static volatile FacturacionRepositoryImp sInstance = null;
     /**
      * The arguments are used only on the first call. Later calls return the same instance,
      * whatever they pass.
@@ -58,11 +57,12 @@ public class FacturacionRepositoryImp implements FacturacionRepository {
         this.mIRemoteService = ApiUtil.getsonrisasDriverInstance();
         this.mFacturacionMapper = new FacturacionMapper();;
         this.mMasterSession = MasterSession.getInstance(application);
-        // The bearer header is built once, here, from the session user. It stays empty if no user
-        // is logged in when the singleton is first created.
-        if(mMasterSession.values.currentUsuario != null){
-            mTokenApi = "Bearer " + this.mMasterSession.values.currentUsuario.getUsuarioToken();
-        }
+    }
+
+    /** The bearer header of the user in session at the time of the call, since each login brings a new token. */
+    private String getTokenApi() {
+        return mMasterSession.values.currentUsuario != null
+                ? "Bearer " + mMasterSession.values.currentUsuario.getUsuarioToken() : "";
     }
 
     @Override
@@ -74,21 +74,21 @@ public class FacturacionRepositoryImp implements FacturacionRepository {
     public Flowable<Resource<List<Facturacion>>> reporteFacturacion(Usuario usuario) {
         // Remote failures are turned into an error Resource. The Flowable then emits that item and
         // completes, instead of ending with an error.
-        return mIRemoteService.consultaFacturacion(mTokenApi, usuario)
+        return mIRemoteService.consultaFacturacion(getTokenApi(), usuario)
                 .map(tarifas -> Resource.success(tarifas))
                 .onErrorReturn(error -> Resource.error(new ErrorUtil(error).getMsg(), null));
     }
 
     @Override
     public Single<Resource<Facturacion>> consultaFactura(Facturacion factura) {
-        return mIRemoteService.consultaFactura(mTokenApi, factura)
+        return mIRemoteService.consultaFactura(getTokenApi(), factura)
                 .map(factura1 -> Resource.success(factura1))
                 .onErrorReturn(e -> Resource.error(new ErrorUtil(e).getMsg(), null));
     }
 
     @Override
     public Single<Resource<Facturacion>> validaRucCliente(String ruc) {
-        return mIRemoteService.validaRucCliente(mTokenApi, ruc)
+        return mIRemoteService.validaRucCliente(getTokenApi(), ruc)
                 .map(ruc1 -> Resource.success(ruc1))
                 .onErrorReturn(e -> Resource.error(new ErrorUtil(e).getMsg(), null));
     }
@@ -147,7 +147,7 @@ public class FacturacionRepositoryImp implements FacturacionRepository {
      * stays unsent. registrarFacturacion then turns the error into an error Resource.
      */
     private Single<Resource<Map<String, Object>>> saveFacturaApi(Facturacion factura) {
-        return mIRemoteService.registrarFacturacion(mTokenApi, factura)
+        return mIRemoteService.registrarFacturacion(getTokenApi(), factura)
                 .map(response -> {
                     Map<String, Object> result = new HashMap<>();
                     FacturacionEntity entity = mFacturacionMapper.transforFacturacion(factura);

@@ -24,7 +24,7 @@ public class GeneralRepositoryImp implements GeneralRepository {
     private ConfiguracionMapper mConfiguracionMapper;
     private GeneralMapper mGeneralMapper;
 
-    private static GeneralRepositoryImp sInstance = null;
+    private static volatile GeneralRepositoryImp sInstance = null;
     public static GeneralRepositoryImp getInstance(AppDatabase database) {
         if (sInstance == null) {
             synchronized (GeneralRepositoryImp.class) {

@@ -35,9 +35,8 @@ public class ServicioRepositoryImp implements ServicioRepository {
     private ServicioMapper mServicioMapper;
     private ISonrisasDriverRemoteService mIRemoteService;
     private MasterSession mMasterSession;
-    private String mTokenApi = "";
 
-    private static ServicioRepositoryImp sInstance = null;
+    private static volatile ServicioRepositoryImp sInstance = null;
     public static ServicioRepositoryImp getInstance(Application application, AppDatabase database) {
         if (sInstance == null) {
             synchronized (ServicioRepositoryImp.class) {
@@ -54,11 +53,12 @@ public class ServicioRepositoryImp implements ServicioRepository {
         this.mMasterSession = MasterSession.getInstance(application);
         this.mServicioMapper = new ServicioMapper();
         this.mIRemoteService = ApiUtil.getsonrisasDriverInstance();
-        // The bearer header is built once, here. It stays empty if no user is logged in when the
-        // singleton is first created.
-        if(mMasterSession.values.currentUsuario != null){
-            mTokenApi = "Bearer " + this.mMasterSession.values.currentUsuario.getUsuarioToken();
-        }
+    }
+
+    /** The bearer header of the user in session at the time of the call, since each login brings a new token. */
+    private String getTokenApi() {
+        return mMasterSession.values.currentUsuario != null
+                ? "Bearer " + mMasterSession.values.currentUsuario.getUsuarioToken() : "";
     }
 
     @Override
@@ -76,21 +76,21 @@ public class ServicioRepositoryImp implements ServicioRepository {
 
     @Override
     public Single<Resource<Servicio>> consultarServicioAsignado(Usuario usuario) {
-        return mIRemoteService.consultaServicio(mTokenApi, usuario)
+        return mIRemoteService.consultaServicio(getTokenApi(), usuario)
                 .map(servicio -> Resource.success(servicio))
                 .onErrorReturn(error -> Resource.error(new ErrorUtil(error).getMsg(), null));
     }
 
     @Override
     public Single<Resource<Servicio>> consultarServicioAtencion(Usuario usuario) {
-        return mIRemoteService.consultaServicioAtencion(mTokenApi, usuario)
+        return mIRemoteService.consultaServicioAtencion(getTokenApi(), usuario)
                 .map(servicio -> Resource.success(servicio))
                 .onErrorReturn(error -> Resource.error(new ErrorUtil(error).getMsg(), null));
     }
 
     @Override
     public Single<Resource<Servicio>> consultarAsignacion(ServicioLite servicioLite) {
-        return mIRemoteService.consultaAsignacion(mTokenApi, servicioLite)
+        return mIRemoteService.consultaAsignacion(getTokenApi(), servicioLite)
                 .map(servicio -> Resource.success(servicio))
                 .onErrorReturn(error -> Resource.error(new ErrorUtil(error).getMsg(), null));
     }
@@ -99,7 +99,7 @@ public class ServicioRepositoryImp implements ServicioRepository {
     public Single<Resource<Map<String, Object>>> validarAsignacion(Servicio servicio) {
         // Any failure is reported as a success with validacion false. This includes network errors
         // and a null response.data. Callers cannot tell an error from a negative answer.
-        return mIRemoteService.validarAsignacion(mTokenApi, servicio)
+        return mIRemoteService.validarAsignacion(getTokenApi(), servicio)
                 .map(response -> {
                     Map<String, Object> result = new HashMap<>();
                     result.put("validacion", response.data.get("respuesta"));
@@ -136,7 +136,7 @@ public class ServicioRepositoryImp implements ServicioRepository {
     @Override
     public Single<Resource<Map<String, Object>>> calificaServicio(Servicio servicio) {
         // If response.data is null, the map step throws, and the result becomes an error Resource.
-        return mIRemoteService.calificarServicio(mTokenApi, servicio)
+        return mIRemoteService.calificarServicio(getTokenApi(), servicio)
                 .map(response -> {
                     Map<String, Object> result = new HashMap<>();
                     result.put("respuestaServicio", response.data.get("messageOutputServicio"));
@@ -146,7 +146,7 @@ public class ServicioRepositoryImp implements ServicioRepository {
 
     @Override
     public Single<Resource<Map<String, Object>>> notificaCliente(Servicio servicio) {
-        return mIRemoteService.notificaCliente(mTokenApi, servicio)
+        return mIRemoteService.notificaCliente(getTokenApi(), servicio)
                 .map(response -> {
                     Map<String, Object> result = new HashMap<>();
                     result.put("respuestaServicio", response.data.get("messageOutputServicio"));
@@ -156,7 +156,7 @@ public class ServicioRepositoryImp implements ServicioRepository {
 
     @Override
     public Single<Resource<List<Mensaje>>> consultarMensajes(Usuario usuario) {
-        return mIRemoteService.consultaMensajes(mTokenApi,
+        return mIRemoteService.consultaMensajes(getTokenApi(),
                 usuario.getUsuarioIDConductor(),
                 usuario.getUsuarioIDMovil(),
                 usuario.getUsuarioIDUnidad())
@@ -166,7 +166,7 @@ public class ServicioRepositoryImp implements ServicioRepository {
 
     @Override
     public Single<Resource<List<Tarifa>>> consultarTarifa(String origen, String destino, long idgrupo) {
-        return mIRemoteService.consultaTarifa(mTokenApi, origen, destino, idgrupo)
+        return mIRemoteService.consultaTarifa(getTokenApi(), origen, destino, idgrupo)
                 .map(tarifas -> Resource.success(tarifas))
                 .onErrorReturn(error -> Resource.error(new ErrorUtil(error).getMsg(), null));
     }
@@ -177,7 +177,7 @@ public class ServicioRepositoryImp implements ServicioRepository {
         // Single with an error. An empty list is still sent to the server.
         return Single.fromCallable(() -> mDatabase.servicioDao().getServiciosPendientes())
                 .flatMap(serviciosPendientesActualizar ->
-                        mIRemoteService.serviciosPendientes(mTokenApi, mServicioMapper.transformListServicioEntityAtServicio(serviciosPendientesActualizar))
+                        mIRemoteService.serviciosPendientes(getTokenApi(), mServicioMapper.transformListServicioEntityAtServicio(serviciosPendientesActualizar))
                                 .map(response -> {
                                     // The same entity objects that were sent are flagged and
                                     // updated, and only after the server accepted them. If sending
@@ -231,7 +231,7 @@ public class ServicioRepositoryImp implements ServicioRepository {
     }
 
     private Single<Resource<Map<String, Object>>> saveServicioApi(Servicio servicio) {
-        return mIRemoteService.actualizarServicio(mTokenApi, servicio)
+        return mIRemoteService.actualizarServicio(getTokenApi(), servicio)
                 .map(response -> {
                     Map<String, Object> result = new HashMap<>();
                     result.put("statusLocal", true);

@@ -32,7 +32,7 @@ public class SincronizarRepositoryImp implements SincronizarRepository {
     private String mTokenApi = "";
 
 
-    private static SincronizarRepositoryImp sInstance = null;
+    private static volatile SincronizarRepositoryImp sInstance = null;
     public static SincronizarRepositoryImp getInstance(Application application, AppDatabase database) {
         if (sInstance == null) {
             synchronized (SincronizarRepositoryImp.class) {

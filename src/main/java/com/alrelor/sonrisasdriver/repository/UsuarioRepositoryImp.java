@@ -34,7 +34,7 @@ public class UsuarioRepositoryImp implements UsuarioRepository {
 
     protected ISonrisasDriverRemoteService mIRemoteService;
     public AppDatabase mDatabase;
-    protected static UsuarioRepositoryImp sInstance;
+    protected static volatile UsuarioRepositoryImp sInstance;
 
     private UsuarioMapper mUsuarioMapper;
     private UbicacionMapper mUbicacionMapper;

@@ -317,7 +317,7 @@ public class FacturacionActivity extends BaseActivity {
         }
 
         if (edt_facturacion_descripcion.getText().toString().trim().length() <= 5) {
-            Toast.makeText(this, "¡Ingrese una dirección válida!", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "¡Ingrese una descripción válida!", Toast.LENGTH_LONG).show();
             return false;
         }
 

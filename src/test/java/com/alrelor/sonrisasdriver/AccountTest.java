@@ -1,6 +1,7 @@
 package com.alrelor.sonrisasdriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,7 +65,9 @@ public class AccountTest {
                 .child(FirebaseAuth.getInstance().getCurrentUser().getUid()).getValue(Usuario.class);
         assertEquals("51912345678", enFirebase.getUsuarioCelular());
         assertNull(enFirebase.getUsuarioPassword());
+        assertNull(enFirebase.getUsuarioToken());
         assertEquals("clave123", usuario.getUsuarioPassword());
+        assertNotNull(usuario.getUsuarioToken());
         assertTrue(TestApp.next(login) instanceof VerifyActivity);
     }
 

@@ -510,11 +510,16 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void writeNewUser(String userId, Usuario user) {
-        // The password stays on the device: setValue copies the user without it
-        String password = user.getUsuarioPassword();
+        // The credentials stay on the device: setValue copies the user without the password, the
+        // secret key (the re-login password) and the token
+        String password = user.getUsuarioPassword(), secretKey = user.getUsuarioSecretKey(), token = user.getUsuarioToken();
         user.setUsuarioPassword(null);
+        user.setUsuarioSecretKey(null);
+        user.setUsuarioToken(null);
         mDatabaseSonrisas.child("users").child(userId).setValue(user);
         user.setUsuarioPassword(password);
+        user.setUsuarioSecretKey(secretKey);
+        user.setUsuarioToken(token);
     }
 
     ////////////////////////////////Permisos////////////////////////////////////////////////////////////

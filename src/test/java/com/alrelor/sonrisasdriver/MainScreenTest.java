@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,6 +220,10 @@ public class MainScreenTest {
         assertEquals(1, markers.size());
         assertEquals(-77.03, markers.get(0).getPosition().longitude, 1e-9);
         assertEquals(-12.05, map().getLastCameraUpdate().target.latitude, 1e-9);
+
+        // A position marked as sent is not read back to be sent again.
+        AppDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("UPDATE m_ubicacion SET ubicacion_enviado=1");
+        assertNull(lastStoredLatitude());
     }
 
     @Test

@@ -10,15 +10,15 @@ import java.util.List;
 @Dao
 public interface UbicacionDao extends BaseDao<UbicacionEntity> {
 
-    @Query("DELETE FROM t_ubicacion")
+    @Query("DELETE FROM m_ubicacion")
     void truncateTable();
 
-    @Query("SELECT * FROM t_ubicacion WHERE ubicacionEnviado=0")
+    @Query("SELECT * FROM m_ubicacion WHERE ubicacion_enviado=0")
     List<UbicacionEntity> getUbicaciones();
 
     /**
      * Counts rows with a non-null m_id. An empty table gives 0.
      */
-    @Query("SELECT COUNT(m_id) FROM t_ubicacion")
+    @Query("SELECT COUNT(m_id) FROM m_ubicacion")
     Integer obtenerUbicaciones();
 }

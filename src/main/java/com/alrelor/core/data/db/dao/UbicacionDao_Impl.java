@@ -252,7 +252,7 @@ public final class UbicacionDao_Impl implements UbicacionDao {
 
   @Override
   public List<UbicacionEntity> getUbicaciones() {
-    final String _sql = "SELECT * FROM m_ubicacion";
+    final String _sql = "SELECT * FROM m_ubicacion WHERE ubicacion_enviado=0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertNull;
 
 import android.os.Build;
 
+import com.alrelor.core.data.api.ApiUtil;
 import com.alrelor.core.data.api.response.Resource;
 import com.alrelor.core.data.db.AppDatabase;
 import com.alrelor.core.data.storage.MasterSession;
+import com.alrelor.core.domain.entity.Conductor;
 import com.alrelor.core.domain.entity.Usuario;
+import com.alrelor.sonrisasdriver.repository.ConsultasRepositoryImp;
 import com.alrelor.sonrisasdriver.repository.UsuarioRepositoryImp;
 import com.alrelor.stubserver.StubServer;
 
@@ -59,6 +62,20 @@ public class ApiTest {
         assertEquals("C001", driver.getUsuarioIDConductor());
         assertEquals("101", driver.getUsuarioCodMovil());
         assertNotNull(driver.getUsuarioToken());
+    }
+
+    @Test
+    public void theSharedServiceFollowsANewAddress() throws Exception {
+        ApiUtil.changeBaseUrl("http://127.0.0.1:9/driver-api/api/");
+        ApiUtil.getsonrisasDriverInstance();
+        TestApp.startServer();
+        MasterSession.getInstance(RuntimeEnvironment.getApplication()).values.currentUsuario = login("123456").data;
+
+        Resource<Conductor> result = ConsultasRepositoryImp.getInstance(RuntimeEnvironment.getApplication())
+                .consultaConductor("U", "101").subscribeOn(Schedulers.io()).blockingGet();
+
+        assertNull(result.message);
+        assertEquals("ABC-123", result.data.getConductorPlacaVehiculo());
     }
 
     @Test

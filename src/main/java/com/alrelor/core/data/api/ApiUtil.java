@@ -7,6 +7,7 @@ public class ApiUtil {
 
     public static void changeBaseUrl(String baseUrl){
         BaseRemote.changeBaseUrl(baseUrl);
+        sSonrisasDriverRemoteService = null;
     }
 
     public static ISonrisasDriverRemoteService nuevoServicio(){

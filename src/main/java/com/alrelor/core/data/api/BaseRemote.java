@@ -58,6 +58,7 @@ public class BaseRemote {
         builder = new Retrofit.Builder().baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(gsonFormat))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        apiService = null;
     }
 
 

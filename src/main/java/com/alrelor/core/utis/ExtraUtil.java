@@ -21,6 +21,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -174,13 +175,14 @@ public class ExtraUtil {
 
 
         // Every part shares this single "SENT" PendingIntent; the receiver registered below reads
-        // the per-part result code.
+        // the first result code and then unregisters itself, as the "DELIVERED" one does.
         PendingIntent sentPI = PendingIntent.getBroadcast(context, 0, new Intent("SENT"), 0);
 
         // For when the SMS has been sent
         context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent in) {
+                context.unregisterReceiver(this);
                 // Only RESULT_OK reaches the user, as a toast; every failure code is only logged.
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
@@ -210,7 +212,7 @@ public class ExtraUtil {
         context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent in) {
-
+                context.unregisterReceiver(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         Log.i(TAG, "SMS DELIVERED");
@@ -237,7 +239,7 @@ public class ExtraUtil {
         }
 
         // "+51" is prepended here, so phone_nr must be the number without a country code.
-        sm.sendMultipartTextMessage("+51" + phone_nr, null, messages, sentPIs, null);
+        sm.sendMultipartTextMessage("+51" + phone_nr, null, messages, sentPIs, deliveredPIs);
 
     }
 
@@ -283,9 +285,10 @@ public class ExtraUtil {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
+                linkUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(rutaAPK));
                 intent.setDataAndType(linkUri, "application/vnd.android.package-archive");
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else {
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(linkUri, "application/vnd.android.package-archive");
@@ -305,10 +308,12 @@ public class ExtraUtil {
                 String[] comando = {"su", "-c", command1};
                 Process process = Runtime.getRuntime().exec(comando);
 
-                // Blocks the calling thread until pm exits.
-                process.waitFor();
-
-                MessageUtil.message(activity, "App Installed Successfully");
+                // Blocks the calling thread until pm exits; only exit status 0 means installed.
+                if (process.waitFor() == 0) {
+                    MessageUtil.message(activity, "App Installed Successfully");
+                } else {
+                    MessageUtil.message(activity, "App Not Installed");
+                }
 
             }
 

@@ -119,8 +119,8 @@ public class MathUtil {
 
     // DIVIDIR
     public static String dividir(String a, String b) {
-        // A missing divisor returns "0". A divisor of "0" follows double division and gives
-        // "Infinity" or "NaN".
+        // A missing or zero divisor returns "0", since "Infinity" or "NaN" would make the other
+        // operations here throw.
         String c = "";
         if (b == null || "".equals(b)) {
             return "0";
@@ -137,7 +137,7 @@ public class MathUtil {
         double b1 = Double.parseDouble(b);
         a1 = setPrecision(a1, PRECISION);
         b1 = setPrecision(b1, PRECISION);
-        c = a1 / b1 + "";
+        c = b1 == 0 ? "0" : a1 / b1 + "";
 
         return c;
     }
@@ -254,7 +254,7 @@ public class MathUtil {
 
     // calcular porcentaje
     public static String porcentaje(String a, String b) {
-        // a / b * 100; for example, ("1", "4") gives "0.25", then "25.0". An empty b gives "0.0".
+        // a / b * 100; for example, ("1", "4") gives "0.25", then "25.0". An empty or zero b gives "0.0".
         String c = null;
         // a / b
         c = dividir(a, b);

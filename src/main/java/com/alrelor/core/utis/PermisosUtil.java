@@ -115,13 +115,13 @@ public class PermisosUtil {
 
 
     /**
-     * The request runs only when all three permissions are missing. If any one is granted, this
-     * returns true without asking.
+     * The request runs when any of the three permissions is missing. Only when all are granted
+     * does this return true without asking.
      */
     public static boolean askCheckLocationPermission(final Activity activity) {
-        if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+        if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(activity.getApplicationContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(activity.getApplicationContext(),
+                || ContextCompat.checkSelfPermission(activity.getApplicationContext(),
                 Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
             //Este metodo ayuda cuando una persona cancela la peticion del permiso, si se notifica para

@@ -700,9 +700,9 @@ public class ServicioTest {
      */
     public int getSegundosParadaTipo(String tipoParada){
         int segundosParada = 0;
-        // One try covers the whole loop, so the first failure ends it and the sum so far is
-        // returned. Failures include bad or null date text, a null tipo or a non-numeric
-        // difference. Callers cannot tell a partial total from a full one.
+        // One try covers the whole loop, so the first failure ends it. Failures include bad or
+        // null date text, a null tipo or a non-numeric difference; they reach the caller instead
+        // of a partial total.
         try {
             // Built per call, since SimpleDateFormat keeps parse state and is not thread-safe. It
             // is lenient by default, so out-of-range fields such as day 32 roll over instead of
@@ -722,9 +722,9 @@ public class ServicioTest {
             }
         }
         catch (Exception ex){
-            // Only a warning is logged, and the method still returns normally with the partial
-            // sum.
+            // A warning is logged and the failure is thrown on, so no partial sum is returned.
             Log.w("Error Tiempo", ex.getMessage());
+            throw new IllegalArgumentException("Parada sin tipo u horas válidas", ex);
         }
         return segundosParada;
     }

@@ -111,6 +111,9 @@ public class BaseRemote {
                                 .header("Authorization", "Bearer " + mMasterSession.values.currentUsuario.getUsuarioToken() )
                                 .method(originalRequest.method(), originalRequest.body()).build());
                     }
+                } catch (IOException ex) {
+                    // The 401 response may be closed already, so an I/O failure of the re-login or retry goes to the caller
+                    throw ex;
                 } catch (Exception ex){
                     ex.printStackTrace();
                 }

@@ -56,7 +56,7 @@ public abstract class AppDatabase extends RoomDatabase {
     /**
      * The only instance
      */
-    private static AppDatabase sInstance;
+    private static volatile AppDatabase sInstance;
 
     /**
      * Database name

@@ -39,7 +39,7 @@ public class ErrorUtil {
                     // for an empty body, so msg falls back to the exception message.
                     ResponseError responseError = new Gson().fromJson(body.string(), ResponseError.class);
                     msg = (responseError == null) ? error.getMessage() : responseError.message;
-                    // Set after parsing, so a parse failure leaves this flag false.
+                    // Set after parsing; on a parse failure the catch below sets it.
                     setErrorConecction(true);
                 } else {
                     setErrorServer(true);
@@ -56,7 +56,10 @@ public class ErrorUtil {
                 msg = "Error: Volver a intentar, message: " + error.getMessage();
             }
         } catch (Exception e) {
+            // An error body that is missing or not JSON still leaves a message for the caller.
             e.printStackTrace();
+            msg = error.getMessage();
+            setErrorConecction(true);
         }
     }
 

@@ -31,6 +31,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.Gson;
 import com.alrelor.core.data.api.BaseRemote;
 import com.alrelor.core.data.storage.MasterSession;
 import com.alrelor.core.domain.entity.Usuario;
@@ -510,16 +511,14 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void writeNewUser(String userId, Usuario user) {
-        // The credentials stay on the device: setValue copies the user without the password, the
-        // secret key (the re-login password) and the token
-        String password = user.getUsuarioPassword(), secretKey = user.getUsuarioSecretKey(), token = user.getUsuarioToken();
-        user.setUsuarioPassword(null);
-        user.setUsuarioSecretKey(null);
-        user.setUsuarioToken(null);
-        mDatabaseSonrisas.child("users").child(userId).setValue(user);
-        user.setUsuarioPassword(password);
-        user.setUsuarioSecretKey(secretKey);
-        user.setUsuarioToken(token);
+        // The credentials stay on the device: the shared node gets a copy without the password,
+        // the secret key (the re-login password) and the token
+        Gson gson = new Gson();
+        Usuario copia = gson.fromJson(gson.toJson(user), Usuario.class);
+        copia.setUsuarioPassword(null);
+        copia.setUsuarioSecretKey(null);
+        copia.setUsuarioToken(null);
+        mDatabaseSonrisas.child("users").child(userId).setValue(copia);
     }
 
     ////////////////////////////////Permisos////////////////////////////////////////////////////////////

@@ -117,6 +117,7 @@ public class ReportsTest {
 
         main.findViewById(R.id.ln_tarifario_origen).performClick();
         pick("SAN ISIDRO");
+        TestApp.waitFor(() -> screen().contains("Precio: S/ 15.0"));
         main.findViewById(R.id.ln_tarifario_destino).performClick();
         pick("CERCADO DE LIMA");
         TestApp.waitFor(() -> dialogShowing() != null && dialogShowing().contains("No hay tarifas diponibles para el Origen-Destino seleccionados."));

@@ -162,12 +162,7 @@ public class PushAndCallsTest {
         assertEquals(ShadowMediaPlayer.State.END, timbre.getState());
         assertTrue(pantalla.findViewById(R.id.btn_incomingcall_end).isShown());
 
-        pantalla.findViewById(R.id.btn_incomingcall_end).performClick();
-        TestApp.idle();
-        assertEquals(CallEndCause.HUNG_UP, llamada.getDetails().getEndCause());
-        assertTrue(pantalla.isFinishing());
-        cerrar(pantalla);
-        TestApp.waitFor(() -> timers() == timers);
+        colgar(pantalla, llamada, timers);
     }
 
     @Test
@@ -211,12 +206,7 @@ public class PushAndCallsTest {
         assertEquals(ShadowMediaPlayer.State.END, tono.getState());
         TestApp.waitFor(() -> "01:05".equals(TestApp.text(pantalla, R.id.txt_incomingcall_duration)));
 
-        pantalla.findViewById(R.id.btn_incomingcall_end).performClick();
-        TestApp.idle();
-        assertEquals(CallEndCause.HUNG_UP, llamada.getDetails().getEndCause());
-        assertTrue(pantalla.isFinishing());
-        cerrar(pantalla);
-        TestApp.waitFor(() -> timers() == timers);
+        colgar(pantalla, llamada, timers);
     }
 
     @Test
@@ -276,6 +266,16 @@ public class PushAndCallsTest {
         sistema.callActivityOnPause(pantalla);
         sistema.callActivityOnDestroy(pantalla);
         TestApp.idle();
+    }
+
+    /** Hangs up on the call screen: the call ends as hung up, the screen closes and its timer threads stop. */
+    private static void colgar(LlamadaActivity pantalla, Call llamada, long timers) {
+        pantalla.findViewById(R.id.btn_incomingcall_end).performClick();
+        TestApp.idle();
+        assertEquals(CallEndCause.HUNG_UP, llamada.getDetails().getEndCause());
+        assertTrue(pantalla.isFinishing());
+        cerrar(pantalla);
+        TestApp.waitFor(() -> timers() == timers);
     }
 
     /** The timer threads that run now (the call screen times the call with one). */

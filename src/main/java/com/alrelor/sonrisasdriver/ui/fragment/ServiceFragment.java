@@ -409,7 +409,7 @@ public class ServiceFragment extends BaseFragment
                 // rows keep the default look.
                 TextView v = (TextView) super.getView(position, convertView, parent);
                 v.setSingleLine(false);
-                ((TextView) v).setTextColor(ContextCompat.getColor(getContext(), R.color.colorText));
+                v.setTextColor(ContextCompat.getColor(getContext(), R.color.colorText));
                 return v;
             }
         };

@@ -12,7 +12,6 @@ import com.alrelor.sonrisasdriver.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Map;
 import java.util.TimerTask;
 
 // Confirms the current service with the latest known position, then validates the assignment
@@ -82,7 +81,7 @@ class PosicionesTimerTask extends TimerTask {
                                 fragment.btn_servicio_primero.setEnabled(true);
                                 // resource.data must be a Map holding a Boolean under
                                 // "validacion". A missing value counts as a rejection.
-                                Boolean validacion = (Boolean) ((Map<String, Object>) resource.data).get("validacion");
+                                Boolean validacion = (Boolean) resource.data.get("validacion");
                                 if (Boolean.TRUE.equals(validacion)) {
                                     // On acceptance the service moves to state "05" and the driver
                                     // to in-service with state "004". This is persisted before the

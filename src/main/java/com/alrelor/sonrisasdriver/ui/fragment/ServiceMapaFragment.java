@@ -365,8 +365,8 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
         }
 
         // Both buttons toggle through bt_toggle_info, so its arrow stays in step with the section.
-        bt_toggle_info.setOnClickListener(view1 -> toggleSectionInfo(bt_toggle_info));
-        bt_hide_info.setOnClickListener(view12 -> toggleSectionInfo(bt_toggle_info));
+        bt_toggle_info.setOnClickListener(view -> toggleSectionInfo(bt_toggle_info));
+        bt_hide_info.setOnClickListener(view -> toggleSectionInfo(bt_toggle_info));
     }
 
     private void setUpFloatinButton(){
@@ -948,12 +948,12 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
         } else {
             String[] partes = tiempo.split(":");
             try {
-                int hora = Integer.parseInt(partes[0]);
-                int minutos = Integer.parseInt(partes[1]);
+                int minutos = Integer.parseInt(partes[0]);
+                int segundos = Integer.parseInt(partes[1]);
                 // partes[0] holds minutes and partes[1] holds seconds. "2:5" gives 2*60*1000 +
                 // 5*1000 = 125000 ms. Moving the base back by that amount makes the chronometer
                 // show the time already elapsed.
-                long tiempototal = (hora * 60 * 1000) + (minutos * 1000);
+                long tiempototal = (minutos * 60 * 1000) + (segundos * 1000);
                 chr_tiempo_espera.setBase(SystemClock.elapsedRealtime() - tiempototal);
                 chr_tiempo_espera.start();
             } catch (Exception ex) {
@@ -986,9 +986,9 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
         if (!tiempo.equals("")) {
             String[] partes = tiempo.split(":");
             try {
-                int hora = Integer.parseInt(partes[0]);
-                int minutos = Integer.parseInt(partes[1]);
-                long tiempototal = (hora * 60 * 1000) + (minutos * 1000);
+                int minutos = Integer.parseInt(partes[0]);
+                int segundos = Integer.parseInt(partes[1]);
+                long tiempototal = (minutos * 60 * 1000) + (segundos * 1000);
                 // Same minutes:seconds to milliseconds conversion as iniciarCronometroEspera. For
                 // example, "3:20" gives 3*60*1000 + 20*1000 = 200000 ms.
                 chr_tiempo_espera.setBase(SystemClock.elapsedRealtime() - tiempototal);
@@ -2051,10 +2051,10 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
 
         /* iniciar variables auxiliares */
         estadoPrevio = mMasterSession.values.currentServicio.getServicioIDEstado();
-        Gson newDoc = new Gson();
+        Gson gson = new Gson();
         // Deep copy through a Gson round trip. The state change is made on this copy, so the
         // session service keeps its old state until the server accepts the update.
-        Servicio servicio = newDoc.fromJson(newDoc.toJson(mMasterSession.values.currentServicio), Servicio.class);
+        Servicio servicio = gson.fromJson(gson.toJson(mMasterSession.values.currentServicio), Servicio.class);
 
         if (servicio.getServicioProcedencia().equals("CALLE")) {
 
@@ -2140,8 +2140,8 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
 
         /* iniciar variables auxiliares */
         estadoPrevio = mMasterSession.values.currentServicio.getServicioIDEstado();
-        Gson newDoc = new Gson();
-        Servicio servicio = newDoc.fromJson(newDoc.toJson(mMasterSession.values.currentServicio), Servicio.class);
+        Gson gson = new Gson();
+        Servicio servicio = gson.fromJson(gson.toJson(mMasterSession.values.currentServicio), Servicio.class);
 
         if (servicio.getServicioProcedencia().equals("CALLE")) {
 
@@ -2402,8 +2402,8 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
                         // Saved so the failure handlers in actualizarEstadoServicio can restore
                         // the session service to this state.
                         estadoPrevio = mMasterSession.values.currentServicio.getServicioIDEstado();
-                        Gson newDoc = new Gson();
-                        Servicio servicio = newDoc.fromJson(newDoc.toJson(mMasterSession.values.currentServicio), Servicio.class);
+                        Gson gson = new Gson();
+                        Servicio servicio = gson.fromJson(gson.toJson(mMasterSession.values.currentServicio), Servicio.class);
 
                         // Branches on the session service's origin rather than the copy's. Both
                         // hold the same value, since the copy was just made.
@@ -2453,8 +2453,8 @@ public class ServiceMapaFragment extends BaseFragment implements ICallbackResult
                     if ((boolean) response) {
 
                         mMasterSession = MasterSession.getInstance(getContext());
-                        Gson newDoc = new Gson();
-                        Servicio servicio = newDoc.fromJson(newDoc.toJson(mMasterSession.values.currentServicio), Servicio.class);
+                        Gson gson = new Gson();
+                        Servicio servicio = gson.fromJson(gson.toJson(mMasterSession.values.currentServicio), Servicio.class);
 
                         servicio.setServicioFechaCancela(DateUtil.getDateNow());
                         servicio.setServicioIDEstado("04");

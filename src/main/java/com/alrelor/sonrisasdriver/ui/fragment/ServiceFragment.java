@@ -372,11 +372,11 @@ public class ServiceFragment extends BaseFragment
     }
 
     /**
-     * A type of true hides the navigation and false shows it.
+     * True hides the navigation and false shows it.
      */
-    public void updateBottomNavigation(boolean type) {
+    public void updateBottomNavigation(boolean hide) {
         try {
-            if (type) {
+            if (hide) {
                 naw_opciones.setVisibility(View.GONE);
             } else {
                 naw_opciones.setVisibility(View.VISIBLE);
@@ -427,8 +427,8 @@ public class ServiceFragment extends BaseFragment
         edt_motivo_califica.setText("");
 
         // This is the same spinner as above, looked up again by the same id.
-        AppCompatSpinner spn_motivo_cancelacion = view.findViewById(R.id.spn_servicio_calificacion_motivo);
-        spn_motivo_cancelacion.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        AppCompatSpinner spn_motivo_calificacion = view.findViewById(R.id.spn_servicio_calificacion_motivo);
+        spn_motivo_calificacion.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -348,8 +348,8 @@ public class PagoServicioFragDialog  extends DialogFragment implements ICallback
                     // Night-shift start and end are joined to today's date and parsed with
                     // simpleDateFormat, so the configured times must read HH:mm:ss. A parse
                     // failure lands in the catch and leaves the tarifa blank.
-                    Date _d1 = this.simpleDateFormat.parse(DateUtil.getDateNowFormat("dd/MM/yyyy") + " " + mMasterSession.values.currentConfiguracion.getIniturnoNoche());
-                    Date _d2 = this.simpleDateFormat.parse(DateUtil.getDateNowFormat("dd/MM/yyyy") + " " + mMasterSession.values.currentConfiguracion.getFinturnoNoche());
+                    Date dateIniNoche = this.simpleDateFormat.parse(DateUtil.getDateNowFormat("dd/MM/yyyy") + " " + mMasterSession.values.currentConfiguracion.getIniturnoNoche());
+                    Date dateFinNoche = this.simpleDateFormat.parse(DateUtil.getDateNowFormat("dd/MM/yyyy") + " " + mMasterSession.values.currentConfiguracion.getFinturnoNoche());
                     double costo = 0;
                     DecimalFormat format = new DecimalFormat("#,###.00");
 
@@ -357,9 +357,9 @@ public class PagoServicioFragDialog  extends DialogFragment implements ICallback
                     // rate. Otherwise the day rate applies only if the current time is past
                     // today's night-shift end, and the night rate applies in every other case. For
                     // example, costo 20 with getPorcentajeNoche() 25 gives 20 + 20×25/100 = 25.
-                    if(this.currentServicio.getServicioFechaFinaliza().getTime() >= _d1.getTime()){
+                    if(this.currentServicio.getServicioFechaFinaliza().getTime() >= dateIniNoche.getTime()){
                         costo = mMasterSession.values.currentConfiguracion.getCostoXHora() + mMasterSession.values.currentConfiguracion.getCostoXHora() * mMasterSession.values.currentConfiguracion.getPorcentajeNoche() / 100.0;
-                    }else if(System.currentTimeMillis() > _d2.getTime()){
+                    }else if(System.currentTimeMillis() > dateFinNoche.getTime()){
                         costo = mMasterSession.values.currentConfiguracion.getCostoXHora();
                     }else{
                         costo = mMasterSession.values.currentConfiguracion.getCostoXHora() + mMasterSession.values.currentConfiguracion.getCostoXHora() * mMasterSession.values.currentConfiguracion.getPorcentajeNoche() / 100.0;
@@ -829,12 +829,12 @@ public class PagoServicioFragDialog  extends DialogFragment implements ICallback
                     if(resource.data != null){
                         if(resource.data.size()>0){
                             try {
-                                Date _d1 = simpleDateFormat.parse(DateUtil.getDateNowFormat("dd/MM/yyyy") + " " + mMasterSession.values.currentConfiguracion.getIniturnoNoche());
-                                if(DateUtil.getDateNow().getTime() >= _d1.getTime()){
+                                Date dateIniNoche = simpleDateFormat.parse(DateUtil.getDateNowFormat("dd/MM/yyyy") + " " + mMasterSession.values.currentConfiguracion.getIniturnoNoche());
+                                if(DateUtil.getDateNow().getTime() >= dateIniNoche.getTime()){
                                     this.edt_dialog_pago_montotarifa.setText(resource.data.size() > 1 ? "" + resource.data.get(1).getPrecio() : "" + resource.data.get(0).getPrecio());
                                 }else{
-                                    Date _d2 = simpleDateFormat.parse(DateUtil.getDateNowFormat("dd/MM/yyyy") + " " + mMasterSession.values.currentConfiguracion.getFinturnoNoche());
-                                    if(DateUtil.getDateNow().getTime() > _d2.getTime()){
+                                    Date dateFinNoche = simpleDateFormat.parse(DateUtil.getDateNowFormat("dd/MM/yyyy") + " " + mMasterSession.values.currentConfiguracion.getFinturnoNoche());
+                                    if(DateUtil.getDateNow().getTime() > dateFinNoche.getTime()){
                                         this.edt_dialog_pago_montotarifa.setText(resource.data.size() > 0 ? "" + resource.data.get(0).getPrecio() : "0.00");
                                     }else{
                                         this.edt_dialog_pago_montotarifa.setText(resource.data.size() > 1 ? "" + resource.data.get(1).getPrecio() : "" + resource.data.get(0).getPrecio());

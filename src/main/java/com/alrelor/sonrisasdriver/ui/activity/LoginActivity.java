@@ -157,8 +157,7 @@ public class LoginActivity extends BaseActivity {
         FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
-                        String newToken = task.getResult().getToken();
-                        usuarioToken = newToken;
+                        usuarioToken = task.getResult().getToken();
                     }else{
                         Toast.makeText(LoginActivity.this,
                                 "No se puedo obtener el token de sesión, verifique su conexión de internet",
@@ -208,8 +207,7 @@ public class LoginActivity extends BaseActivity {
                 FirebaseInstanceId.getInstance().getInstanceId()
                         .addOnCompleteListener(task -> {
                             if (task.isSuccessful()) {
-                                String newToken = task.getResult().getToken();
-                                usuarioToken = newToken;
+                                usuarioToken = task.getResult().getToken();
                                 loginServer();
                             }else{
                                 hideProgress();

@@ -63,8 +63,6 @@ import com.alrelor.sonrisasdriver.viewmodel.UsuarioViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Map;
-
 public class MainActivity extends BaseActivity implements
         NavigationView.OnNavigationItemSelectedListener,
         IFragmentInteraction,
@@ -322,7 +320,7 @@ public class MainActivity extends BaseActivity implements
             .subscribe(informacionResource -> {
                 hideProgress();
                 if (informacionResource.data != null) {
-                    String msg = ((Map) informacionResource.data).get("msg").toString();
+                    String msg = informacionResource.data.get("msg").toString();
                     showSuccessDialog("Sincronización Exitosa", msg, () -> {
                         Fragment serviceFragment = getSupportFragmentManager().findFragmentByTag(
                                 ServiceFragment.class.getName()

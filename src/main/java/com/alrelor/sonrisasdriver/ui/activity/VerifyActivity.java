@@ -26,8 +26,6 @@ import com.alrelor.sonrisasdriver.viewmodel.UsuarioViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Map;
-
 /**
  * Checks the security code typed by the user, stores it in the session user, then loads the
  * initial master data before opening MainActivity.
@@ -85,8 +83,8 @@ public class VerifyActivity extends BaseActivity {
                                     // The response data is read as a map with an Integer "status"
                                     // and a String "msg". A status above zero means the code was
                                     // accepted.
-                                    int resultado = (Integer) ((Map) usuarioResource.data).get("status");
-                                    String msg = (String) ((Map) usuarioResource.data).get("msg");
+                                    int resultado = (Integer) usuarioResource.data.get("status");
+                                    String msg = (String) usuarioResource.data.get("msg");
                                     if (resultado > 0) {
                                         mMasterSession.values.currentUsuario = this.currentUser;
                                         // The session is saved before the sync starts, so the key

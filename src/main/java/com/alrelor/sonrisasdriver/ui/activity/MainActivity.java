@@ -536,10 +536,10 @@ public class MainActivity extends BaseActivity implements
             long firstTime = System.currentTimeMillis();
 
             AlarmManager am = (AlarmManager) MainActivity.this.getSystemService(MainActivity.this.ALARM_SERVICE);
-            if(Build.VERSION.SDK_INT >= 23){ // Si la versión es Marshmallow
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){ // Si la versión es Marshmallow
                 AlarmManager.AlarmClockInfo ac = new AlarmManager.AlarmClockInfo(firstTime, pintent);
                 am.setAlarmClock(ac, pintent);
-            }else if (Build.VERSION.SDK_INT >= 21){ // Si la versión es Lollipop
+            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){ // Si la versión es Lollipop
                 am.setExact(AlarmManager.RTC_WAKEUP, firstTime, pintent);
             }else{ // Si es otra anterior
                 am.set(AlarmManager.RTC_WAKEUP, firstTime, pintent);

@@ -32,8 +32,6 @@ import com.alrelor.sonrisasdriver.viewmodel.UsuarioViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Map;
-
 /**
  * Registers a benefit for the current session driver and establishment. The result is RESULT_OK
  * only after the user confirms the success dialog.
@@ -205,7 +203,7 @@ public class BeneficioActivity extends BaseActivity {
                 .subscribe(response -> {
                             if (response.data != null) {
                                 hideProgress();
-                                showSuccessDialog("Transacción Correcta", (String) ((Map) response.data)
+                                showSuccessDialog("Transacción Correcta", (String) response.data
                                         .get("msg"), () -> {
                                             // RESULT_OK is set only once the user presses OK on
                                             // the success dialog.

@@ -33,7 +33,6 @@ import butterknife.OnItemSelected;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.alrelor.core.data.storage.MasterSession;
-import com.alrelor.core.domain.entity.Conductor;
 import com.alrelor.core.utis.MessageUtil;
 import com.alrelor.sonrisasdriver.R;
 import com.alrelor.sonrisasdriver.ui.activity.MainActivity;
@@ -183,7 +182,7 @@ public class ConsultaFragment extends BaseFragment {
                                 fab_search_code.setAlpha(1F);
                                 txt_search_code.setEnabled(true);
                                 if (res.data != null) {
-                                    mMasterSession.values.currentBusquedaConductor = (Conductor) res.data;
+                                    mMasterSession.values.currentBusquedaConductor = res.data;
                                     mMasterSession.update();
                                     showDialogResultado();
                                 } else {

@@ -120,7 +120,7 @@ public class FacturasFragment extends BaseFragment {
                 .subscribe(res -> {
                             hideProgress();
                             if (res.data != null) {
-                                mFacturaList = (List<Facturacion>) res.data;
+                                mFacturaList = res.data;
                                 if (mFacturaList.size() > 0) {
                                     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                                     recyclerView.setHasFixedSize(true);

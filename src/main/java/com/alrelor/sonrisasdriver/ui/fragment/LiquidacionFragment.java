@@ -146,9 +146,7 @@ public class LiquidacionFragment extends BaseFragment {
                             hideProgress();
 
                             if(resource.data!=null){
-                                // Unchecked cast; resource.data must hold PagoServicio items or
-                                // iteration below fails.
-                                mPagosList = (List<PagoServicio>) resource.data;
+                                mPagosList = resource.data;
 
                                 if(mPagosList.size()>0) {
                                     // The session list is replaced only when the result is

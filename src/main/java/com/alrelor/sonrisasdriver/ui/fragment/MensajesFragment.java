@@ -130,8 +130,7 @@ public class MensajesFragment extends BaseFragment {
                             hideProgress();
 
                             if(resource.data != null){
-                                // Unchecked cast; resource.data must contain Mensaje items.
-                                mMensajeList = (List<Mensaje>) resource.data;
+                                mMensajeList = resource.data;
 
                                 if(mMensajeList .size()>0) {
                                     // The layout manager and adapter are installed only when

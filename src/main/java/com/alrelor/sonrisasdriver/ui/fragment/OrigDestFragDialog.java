@@ -106,7 +106,7 @@ public class OrigDestFragDialog extends DialogFragment implements IGenericoAdapt
 
     private void initComponent() {
 
-        ((View) root_view.findViewById(R.id.img_dialog_busqueda_back)).setOnClickListener(view -> {
+        root_view.findViewById(R.id.img_dialog_busqueda_back).setOnClickListener(view -> {
             dismissDialog();
         });
 

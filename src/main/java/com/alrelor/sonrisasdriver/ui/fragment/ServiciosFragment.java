@@ -290,7 +290,7 @@ public class ServiciosFragment extends BaseFragment {
                     // Null data means the request failed: its message goes to a dialog and the
                     // empty panel is shown. An empty list shows the panel without a dialog.
                     if(response.data != null) {
-                        mServicioList = (List<Servicio>) response.data;
+                        mServicioList = response.data;
                         if(mServicioList.size() > 0) {
                             // The total is carried as a string through MathUtil.sumar, starting
                             // from "0.0", and shown after the "S/" prefix.

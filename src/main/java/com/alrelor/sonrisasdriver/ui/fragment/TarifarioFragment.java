@@ -143,8 +143,8 @@ public class TarifarioFragment extends BaseFragment implements ICallbackResultFr
 
                     if(response.data != null) {
                         // An empty tariff list opens a dialog instead of showing the card.
-                        if(((List<Tarifa>) response.data).size() > 0) {
-                            mTarifaList = (List<Tarifa>) response.data;
+                        if(response.data.size() > 0) {
+                            mTarifaList = response.data;
                             if(mTarifaList.size() > 0) {
                                 cardViewTarifa.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.VISIBLE);

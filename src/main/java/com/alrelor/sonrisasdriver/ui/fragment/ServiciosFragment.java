@@ -315,8 +315,7 @@ public class ServiciosFragment extends BaseFragment {
                             rcv_servicios.setVisibility(View.GONE);
                         }
                     }else {
-                        String title = "Mis Servicios";
-                        showErrorDialog(title, response.message, () -> { });
+                        showErrorDialog("Mis Servicios", response.message, () -> { });
                         txt_montototal_servicios.setVisibility(View.GONE);
                         ln_sinresultados.setVisibility(View.VISIBLE);
                         rcv_servicios.setVisibility(View.GONE);

@@ -225,8 +225,7 @@ public class TarifarioFragment extends BaseFragment implements ICallbackResultFr
             case 11:
             case 22:
                 // Results that are not a General are ignored.
-                boolean isOrigDest = (obj instanceof General);
-                if(isOrigDest) {
+                if(obj instanceof General) {
                     if(requestCode == 11) {
                         Origen = (General) obj;
                         txt_tarifario_ptoorigen.setText(Origen.getDescripcion());

@@ -104,20 +104,20 @@ public class FacturacionActivity extends BaseActivity {
 
         // The lookup runs on the io scheduler. Results are delivered on the main thread because
         // they touch views.
-        mDisposable.add(mFacturacionViewModel.consultaFactura(beFacturacion).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(listResource -> {
+        mDisposable.add(mFacturacionViewModel.consultaFactura(beFacturacion).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resource -> {
             hideProgress();
-            if (listResource.data != null) {
-                edt_facturacion_ruc.setText(listResource.data.getFacturacionRUCCliente().toUpperCase());
-                edt_facturacion_cliente.setText(listResource.data.getFacturacionRazonSocial().toUpperCase());
-                edt_facturacion_direccion.setText(listResource.data.getFacturacionDireccion().toUpperCase());
-                edt_facturacion_correo.setText(listResource.data.getFacturacionCorreo());
+            if (resource.data != null) {
+                edt_facturacion_ruc.setText(resource.data.getFacturacionRUCCliente().toUpperCase());
+                edt_facturacion_cliente.setText(resource.data.getFacturacionRazonSocial().toUpperCase());
+                edt_facturacion_direccion.setText(resource.data.getFacturacionDireccion().toUpperCase());
+                edt_facturacion_correo.setText(resource.data.getFacturacionCorreo());
                 // The amount starts locked. It is unlocked only when the returned client ID is
                 // neither null nor "-1" and the returned amount is 0 or less.
                 edt_facturacion_importe.setEnabled(false);
-                if (listResource.data.getFacturacionIDCliente() != null) {
-                    if (!listResource.data.getFacturacionIDCliente().equals("-1")) {
+                if (resource.data.getFacturacionIDCliente() != null) {
+                    if (!resource.data.getFacturacionIDCliente().equals("-1")) {
                         // El importe solo se puede editar si no viene informado
-                        if (listResource.data.getFacturacionImporte() <= 0) {
+                        if (resource.data.getFacturacionImporte() <= 0) {
                             edt_facturacion_importe.setEnabled(true);
                         } else {
                             edt_facturacion_importe.setEnabled(false);
@@ -125,7 +125,7 @@ public class FacturacionActivity extends BaseActivity {
                     }
                 }
             } else {
-                Toast.makeText(this, listResource.message, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, resource.message, Toast.LENGTH_LONG).show();
             }
 
             // The RUC watcher is attached only after the lookup ends, on success here and on error

@@ -59,10 +59,10 @@ public class BaseFragment extends Fragment {
             // If the dialog is already visible, only the text changes and the dialog is not shown
             // a second time.
             if (!progressDialog.isShowing()) {
-                WindowManager.LayoutParams mgrAcci = new WindowManager.LayoutParams();
-                mgrAcci.copyFrom(progressDialog.getWindow().getAttributes());
-                mgrAcci.width = WindowManager.LayoutParams.WRAP_CONTENT;
-                mgrAcci.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+                lp.copyFrom(progressDialog.getWindow().getAttributes());
+                lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
                 if (!TextUtils.isEmpty(getResources().getString(codemenssage))) {
                     ((TextView) (progressDialog.findViewById(R.id.txt_mensaje))).setText(getResources().getString(codemenssage));
@@ -74,7 +74,7 @@ public class BaseFragment extends Fragment {
                 progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 progressDialog.show();
                 // Set after show() so the WRAP_CONTENT size applies to the displayed window.
-                progressDialog.getWindow().setAttributes(mgrAcci);
+                progressDialog.getWindow().setAttributes(lp);
             } else {
                 if (!TextUtils.isEmpty(getResources().getString(codemenssage))) {
                     ((TextView) (progressDialog.findViewById(R.id.txt_mensaje))).setText(getResources().getString(codemenssage));
@@ -92,10 +92,10 @@ public class BaseFragment extends Fragment {
     protected void showProgress(String msg, String message) {
         if (progressDialog != null) {
             if (!progressDialog.isShowing()) {
-                WindowManager.LayoutParams mgrAcci = new WindowManager.LayoutParams();
-                mgrAcci.copyFrom(progressDialog.getWindow().getAttributes());
-                mgrAcci.width = WindowManager.LayoutParams.WRAP_CONTENT;
-                mgrAcci.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+                lp.copyFrom(progressDialog.getWindow().getAttributes());
+                lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
                 if (!TextUtils.isEmpty(message)) {
                     ((TextView) (progressDialog.findViewById(R.id.txt_mensaje))).setText(message);
@@ -105,7 +105,7 @@ public class BaseFragment extends Fragment {
                 }
                 progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 progressDialog.show();
-                progressDialog.getWindow().setAttributes(mgrAcci);
+                progressDialog.getWindow().setAttributes(lp);
             } else {
                 if (!TextUtils.isEmpty(message)) {
                     ((TextView) (progressDialog.findViewById(R.id.txt_mensaje))).setText(message);
@@ -175,10 +175,10 @@ public class BaseFragment extends Fragment {
         mSuccessDialog.setCancelable(false);
         mSuccessDialog.setCanceledOnTouchOutside(false);
 
-        WindowManager.LayoutParams mgrAcci = new WindowManager.LayoutParams();
-        mgrAcci.copyFrom(mSuccessDialog.getWindow().getAttributes());
-        mgrAcci.width = WindowManager.LayoutParams.WRAP_CONTENT;
-        mgrAcci.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(mSuccessDialog.getWindow().getAttributes());
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         ((TextView) mSuccessDialog.findViewById(R.id.txtTitle)).setText(mensaje);
 
@@ -195,7 +195,7 @@ public class BaseFragment extends Fragment {
 
         mSuccessDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mSuccessDialog.show();
-        mSuccessDialog.getWindow().setAttributes(mgrAcci);
+        mSuccessDialog.getWindow().setAttributes(lp);
     }
 
     /**
@@ -209,10 +209,10 @@ public class BaseFragment extends Fragment {
         mErrorDialog.setCancelable(false);
         mErrorDialog.setCanceledOnTouchOutside(false);
 
-        WindowManager.LayoutParams mgrAcci = new WindowManager.LayoutParams();
-        mgrAcci.copyFrom(mErrorDialog.getWindow().getAttributes());
-        mgrAcci.width = WindowManager.LayoutParams.WRAP_CONTENT;
-        mgrAcci.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(mErrorDialog.getWindow().getAttributes());
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         ((TextView) mErrorDialog.findViewById(R.id.txtTitle)).setText(mensaje);
 
@@ -229,7 +229,7 @@ public class BaseFragment extends Fragment {
 
         mErrorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mErrorDialog.show();
-        mErrorDialog.getWindow().setAttributes(mgrAcci);
+        mErrorDialog.getWindow().setAttributes(lp);
     }
 
 

@@ -209,8 +209,8 @@ public class OrigDestFragDialog extends DialogFragment implements IGenericoAdapt
     }
 
     @Override
-    public void onClickItem(General obj, int position) {
-        sendDataResult(obj);
+    public void onClickItem(General origendest, int position) {
+        sendDataResult(origendest);
         dismissDialog();
     }
 

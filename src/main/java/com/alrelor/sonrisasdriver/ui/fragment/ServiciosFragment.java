@@ -239,9 +239,9 @@ public class ServiciosFragment extends BaseFragment {
 
                 // Resets every other chip first, then highlights the tapped one, so exactly one
                 // chip looks selected.
-                for (int i2 : nroItemCalendarios) {
-                    if(i2 != calendarToken.get(Calendar.DAY_OF_MONTH)) {
-                        changeItemCalendarColor(i2, R.drawable.ic_background_calendar_selected_border, R.color.colorText);
+                for (int dayOfMonth : nroItemCalendarios) {
+                    if(dayOfMonth != calendarToken.get(Calendar.DAY_OF_MONTH)) {
+                        changeItemCalendarColor(dayOfMonth, R.drawable.ic_background_calendar_selected_border, R.color.colorText);
                     }
                 }
                 changeItemCalendarColor(mCalendarSelected.get(Calendar.DAY_OF_MONTH), R.drawable.ic_background_calendar_selected, android.R.color.white);

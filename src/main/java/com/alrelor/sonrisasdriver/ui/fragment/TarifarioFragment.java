@@ -220,21 +220,21 @@ public class TarifarioFragment extends BaseFragment implements ICallbackResultFr
     }
 
     @Override
-    public void sendResult(int requestCode, Object obj) {
+    public void sendResult(int requestCode, Object result) {
         switch (requestCode) {
             case 11:
             case 22:
                 // Results that are not a General are ignored.
-                if(obj instanceof General) {
+                if(result instanceof General) {
                     if(requestCode == 11) {
-                        Origen = (General) obj;
+                        Origen = (General) result;
                         txt_tarifario_ptoorigen.setText(Origen.getDescripcion());
 
                         // Choosing either side re-queries once both are set; picking just one only
                         // updates its label.
                         if(Origen != null && Destino !=null) consultaTarifa();
                     }else if(requestCode == 22) {
-                        Destino = (General) obj;
+                        Destino = (General) result;
                         txt_tarifario_ptodestino.setText(Destino.getDescripcion());
 
                         if(Origen != null && Destino !=null) consultaTarifa();

@@ -106,7 +106,7 @@ public class OrigDestFragDialog extends DialogFragment implements IGenericoAdapt
 
     private void initComponent() {
 
-        ((View) root_view.findViewById(R.id.img_dialog_busqueda_back)).setOnClickListener(view -> {
+        root_view.findViewById(R.id.img_dialog_busqueda_back).setOnClickListener(view -> {
             dismissDialog();
         });
 
@@ -209,8 +209,8 @@ public class OrigDestFragDialog extends DialogFragment implements IGenericoAdapt
     }
 
     @Override
-    public void onClickItem(General obj, int position) {
-        sendDataResult(obj);
+    public void onClickItem(General origendest, int position) {
+        sendDataResult(origendest);
         dismissDialog();
     }
 

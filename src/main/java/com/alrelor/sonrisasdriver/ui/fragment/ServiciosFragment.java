@@ -239,9 +239,9 @@ public class ServiciosFragment extends BaseFragment {
 
                 // Resets every other chip first, then highlights the tapped one, so exactly one
                 // chip looks selected.
-                for (int i2 : nroItemCalendarios) {
-                    if(i2 != calendarToken.get(Calendar.DAY_OF_MONTH)) {
-                        changeItemCalendarColor(i2, R.drawable.ic_background_calendar_selected_border, R.color.colorText);
+                for (int dayOfMonth : nroItemCalendarios) {
+                    if(dayOfMonth != calendarToken.get(Calendar.DAY_OF_MONTH)) {
+                        changeItemCalendarColor(dayOfMonth, R.drawable.ic_background_calendar_selected_border, R.color.colorText);
                     }
                 }
                 changeItemCalendarColor(mCalendarSelected.get(Calendar.DAY_OF_MONTH), R.drawable.ic_background_calendar_selected, android.R.color.white);
@@ -290,7 +290,7 @@ public class ServiciosFragment extends BaseFragment {
                     // Null data means the request failed: its message goes to a dialog and the
                     // empty panel is shown. An empty list shows the panel without a dialog.
                     if(response.data != null) {
-                        mServicioList = (List<Servicio>) response.data;
+                        mServicioList = response.data;
                         if(mServicioList.size() > 0) {
                             // The total is carried as a string through MathUtil.sumar, starting
                             // from "0.0", and shown after the "S/" prefix.
@@ -315,8 +315,7 @@ public class ServiciosFragment extends BaseFragment {
                             rcv_servicios.setVisibility(View.GONE);
                         }
                     }else {
-                        String title = "Mis Servicios";
-                        showErrorDialog(title, response.message, () -> { });
+                        showErrorDialog("Mis Servicios", response.message, () -> { });
                         txt_montototal_servicios.setVisibility(View.GONE);
                         ln_sinresultados.setVisibility(View.VISIBLE);
                         rcv_servicios.setVisibility(View.GONE);

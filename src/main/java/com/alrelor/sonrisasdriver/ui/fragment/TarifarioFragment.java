@@ -143,8 +143,8 @@ public class TarifarioFragment extends BaseFragment implements ICallbackResultFr
 
                     if(response.data != null) {
                         // An empty tariff list opens a dialog instead of showing the card.
-                        if(((List<Tarifa>) response.data).size() > 0) {
-                            mTarifaList = (List<Tarifa>) response.data;
+                        if(response.data.size() > 0) {
+                            mTarifaList = response.data;
                             if(mTarifaList.size() > 0) {
                                 cardViewTarifa.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.VISIBLE);
@@ -220,22 +220,21 @@ public class TarifarioFragment extends BaseFragment implements ICallbackResultFr
     }
 
     @Override
-    public void sendResult(int requestCode, Object obj) {
+    public void sendResult(int requestCode, Object result) {
         switch (requestCode) {
             case 11:
             case 22:
                 // Results that are not a General are ignored.
-                boolean isOrigDest = (obj instanceof General);
-                if(isOrigDest) {
+                if(result instanceof General) {
                     if(requestCode == 11) {
-                        Origen = (General) obj;
+                        Origen = (General) result;
                         txt_tarifario_ptoorigen.setText(Origen.getDescripcion());
 
                         // Choosing either side re-queries once both are set; picking just one only
                         // updates its label.
                         if(Origen != null && Destino !=null) consultaTarifa();
                     }else if(requestCode == 22) {
-                        Destino = (General) obj;
+                        Destino = (General) result;
                         txt_tarifario_ptodestino.setText(Destino.getDescripcion());
 
                         if(Origen != null && Destino !=null) consultaTarifa();

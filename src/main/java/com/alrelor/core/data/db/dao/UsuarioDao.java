@@ -11,7 +11,7 @@ public interface UsuarioDao extends BaseDao<UsuarioEntity> {
 
     List<UsuarioEntity> getAll();
 
-    UsuarioEntity login(String usuario, String password, String idMovil, String idUnidad);
+    UsuarioEntity login(String usuarioIdMovil, String usuarioIdConductor, String usuarioImei, String usuarioCorreo);
 
     void truncateTable();
 }

@@ -16,16 +16,16 @@ public class GeneralConverter {
         if (value == null) {
             return (new General());
         } else {
-            Type customerType = new TypeToken<General>() {}.getType();
-            return new Gson().fromJson(value, customerType);
+            Type generalType = new TypeToken<General>() {}.getType();
+            return new Gson().fromJson(value, generalType);
         }
     }
 
     @TypeConverter
-    public static String toString(General obj) {
+    public static String toString(General general) {
         // A null General is written as the text "null", which reads back as null rather than an
         // empty General.
-        return (new Gson()).toJson(obj);
+        return (new Gson()).toJson(general);
     }
 
 }

@@ -19,19 +19,19 @@ public class ListParadasConverter {
             // UnsupportedOperationException.
             return Collections.emptyList();
         } else {
-            Type customerType = new TypeToken<List<ServicioParada>>() {
+            Type listType = new TypeToken<List<ServicioParada>>() {
             }.getType();
             // The anonymous TypeToken keeps the element type, so items are built as
             // ServicioParada.
-            return new Gson().fromJson(value, customerType);
+            return new Gson().fromJson(value, listType);
         }
     }
 
     @TypeConverter
-    public static String listToString(List<ServicioParada> reviews) {
+    public static String listToString(List<ServicioParada> paradas) {
         // A null list is written as the text "null", which reads back as null, not as an empty
         // list.
-        return (new Gson()).toJson(reviews);
+        return (new Gson()).toJson(paradas);
     }
 
 }

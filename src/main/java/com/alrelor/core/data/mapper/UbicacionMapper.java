@@ -26,21 +26,21 @@ public class UbicacionMapper {
     }
 
     public Ubicacion transformUbicacionEntity(UbicacionEntity entity){
-        Ubicacion ubicacionEntity = new Ubicacion();
-        if(entity== null) return ubicacionEntity;
+        Ubicacion ubicacion = new Ubicacion();
+        if(entity== null) return ubicacion;
 
         // The key m_id becomes ubicacionID. The names differ, so both must be changed together.
-        ubicacionEntity.setUbicacionID(entity.m_id);
-        ubicacionEntity.setUbicacionLatitud(entity.ubicacionLatitud);
-        ubicacionEntity.setUbicacionLongitud(entity.ubicacionLongitud);
-        ubicacionEntity.setUbicacionFechaHora(entity.ubicacionFechaHora);
-        ubicacionEntity.setUbicacionVelocidad(entity.ubicacionVelocidad);
-        ubicacionEntity.setUbicacionIdUnidad(entity.ubicacionIdUnidad);
-        ubicacionEntity.setUbicacionIdMovil(entity.ubicacionIdMovil);
-        ubicacionEntity.setUbicacionIdConductor(entity.ubicacionIdConductor);
-        ubicacionEntity.setUbicacionEnviado(entity.ubicacionEnviado);
+        ubicacion.setUbicacionID(entity.m_id);
+        ubicacion.setUbicacionLatitud(entity.ubicacionLatitud);
+        ubicacion.setUbicacionLongitud(entity.ubicacionLongitud);
+        ubicacion.setUbicacionFechaHora(entity.ubicacionFechaHora);
+        ubicacion.setUbicacionVelocidad(entity.ubicacionVelocidad);
+        ubicacion.setUbicacionIdUnidad(entity.ubicacionIdUnidad);
+        ubicacion.setUbicacionIdMovil(entity.ubicacionIdMovil);
+        ubicacion.setUbicacionIdConductor(entity.ubicacionIdConductor);
+        ubicacion.setUbicacionEnviado(entity.ubicacionEnviado);
 
-        return ubicacionEntity;
+        return ubicacion;
     }
 
     public UbicacionEntity transforUbicacion(Ubicacion entity){

@@ -135,35 +135,35 @@ public class Servicio {
      * Builds a street service from its light form. Unlike the no-argument constructor, this leaves
      * servicioOrigen and servicioDestino null, so callers must not assume they are set.
      */
-    public Servicio(ServicioLite temp) {
+    public Servicio(ServicioLite servicioLite) {
         // The id text is parsed as an int before widening to long, so it must be a decimal integer
         // within int range (at most 2147483647). Anything else throws NumberFormatException out of
         // this constructor.
-        this.servicioID = Integer.parseInt(temp.getServicioID());
+        this.servicioID = Integer.parseInt(servicioLite.getServicioID());
         // Every service built this way gets type "S" and provenance "CALLE", whatever the light
         // form holds.
         this.servicioIDTipo = "S";
         this.servicioProcedencia = "CALLE";
-        this.servicioIDCliente = temp.getServicioIDCliente();
-        this.servicioNombreCliente = temp.getServicioNombreCliente();
+        this.servicioIDCliente = servicioLite.getServicioIDCliente();
+        this.servicioNombreCliente = servicioLite.getServicioNombreCliente();
 
         // A fixed label is used here instead of a real address.
         this.servicioDireccion = "Servicio de calle";
-        this.servicioReferencia = temp.getServicioReferencia();
+        this.servicioReferencia = servicioLite.getServicioReferencia();
 
-        this.servicioIDEstado = temp.getServicioIDEstado();
+        this.servicioIDEstado = servicioLite.getServicioIDEstado();
 
         // Origin and confirmation get the same instant, both taken from the single date of the
         // light form. The long is turned into ISO text and then parsed back into a Date.
-        this.servicioFechaOrigen = DateUtil.formatISOToDate(DateUtil.LongToFecha(temp.getServicioFecha()));
-        this.servicioLatitudOrigen = temp.getServicioLatitudOrigen();
-        this.servicioLongitudOrigen = temp.getServicioLongitudOrigen();
+        this.servicioFechaOrigen = DateUtil.formatISOToDate(DateUtil.LongToFecha(servicioLite.getServicioFecha()));
+        this.servicioLatitudOrigen = servicioLite.getServicioLatitudOrigen();
+        this.servicioLongitudOrigen = servicioLite.getServicioLongitudOrigen();
 
-        this.servicioFechaConfirma = DateUtil.formatISOToDate(DateUtil.LongToFecha(temp.getServicioFecha()));
+        this.servicioFechaConfirma = DateUtil.formatISOToDate(DateUtil.LongToFecha(servicioLite.getServicioFecha()));
         // The confirmation point reuses the origin coordinates, so for a street service confirming
         // and starting are recorded at the same place and time.
-        this.servicioLatConfirma = temp.getServicioLatitudOrigen();
-        this.servicioLonConfirma = temp.getServicioLongitudOrigen();
+        this.servicioLatConfirma = servicioLite.getServicioLatitudOrigen();
+        this.servicioLonConfirma = servicioLite.getServicioLongitudOrigen();
 
         // Starts with an empty stop list so the stop counters and getSegundosParadaTipo return 0
         // instead of failing on null.

@@ -51,11 +51,8 @@ public class Configuracion {
         return incrementoCompra;
     }
 
-    /**
-     * The parameter name differs from the field, but the value is stored in incrementoCompra.
-     */
-    public void setIncrementoCompra(double porcentageIntervalo) {
-        this.incrementoCompra = porcentageIntervalo;
+    public void setIncrementoCompra(double incrementoCompra) {
+        this.incrementoCompra = incrementoCompra;
     }
 
     public String getIniturnoNoche() {

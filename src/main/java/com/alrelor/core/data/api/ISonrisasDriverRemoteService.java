@@ -150,7 +150,7 @@ public interface ISonrisasDriverRemoteService {
 
     @Headers("Content-Type: application/json")
     @POST("consulta/factura")
-    Single<Facturacion> consultaFactura(@Header("Authorization")String authoritation , @Body Facturacion usuario);
+    Single<Facturacion> consultaFactura(@Header("Authorization")String authoritation , @Body Facturacion facturacion);
 
     @Headers("Content-Type: application/json")
     @POST("consulta/pagoservicio")

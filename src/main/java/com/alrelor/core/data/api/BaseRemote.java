@@ -129,8 +129,7 @@ public class BaseRemote {
             okHttpClient.interceptors().clear();
             okHttpClient.addInterceptor(logging);
             builder.client(okHttpClient.build());
-            Retrofit retrofit = builder.build();
-            apiService = retrofit.create(ISonrisasDriverRemoteService.class);
+            apiService = builder.build().create(ISonrisasDriverRemoteService.class);
         }
         return apiService;
     }

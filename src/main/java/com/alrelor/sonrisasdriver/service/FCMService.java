@@ -137,9 +137,8 @@ public class FCMService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         Log.d(TAG, "Refreshed token: " + token);
         AppDatabase appDatabase = ((ApplicationBase)ApplicationBase.getContext()).getDataBase();
-        UsuarioRepositoryImp instance = UsuarioRepositoryImp.getInstance(appDatabase);
         // usuarioRepository is only assigned here, and sendRegistrationToServer depends on it.
-        usuarioRepository = instance;
+        usuarioRepository = UsuarioRepositoryImp.getInstance(appDatabase);
         sendRegistrationToServer(token);
     }
 
@@ -208,7 +207,6 @@ public class FCMService extends FirebaseMessagingService {
         // NOTIFICATION_ID, so each one replaces the previous either way.
         if (!message.getData().get("tipo").equals("CLAVESECRETA")) nManager.cancelAll();
 
-        Notification notificacion1 = nBuilder.build();
-        nManager.notify(NOTIFICATION_ID, notificacion1);
+        nManager.notify(NOTIFICATION_ID, nBuilder.build());
     }
 }

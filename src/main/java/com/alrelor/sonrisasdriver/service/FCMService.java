@@ -164,9 +164,9 @@ public class FCMService extends FirebaseMessagingService {
         Log.w(TAG, "Notificacion Tipo:" + message.getData().get("tipo"));
         Log.w(TAG, "Notificacion Sonido:" + Tools.getUrlNotificactionSound(message.getData().get("tipo"), this));
 
-        String chan1 = getString(R.string.default_notification_channel_id);
+        String channelId = getString(R.string.default_notification_channel_id);
 
-        NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(this, chan1)
+        NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(this, channelId)
                 .setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message.getData().get("resumen")))
                 .setColor(getResources().getColor(R.color.orange_800))
@@ -190,7 +190,7 @@ public class FCMService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Log.w(TAG, "Crea channel");
             NotificationChannel notificationChannel = new NotificationChannel(
-                    chan1,
+                    channelId,
                     getString(R.string.default_notification_channel_name),
                     NotificationManager.IMPORTANCE_LOW);
             notificationChannel.enableLights(true);

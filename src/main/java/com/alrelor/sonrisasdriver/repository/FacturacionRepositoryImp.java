@@ -122,8 +122,7 @@ public class FacturacionRepositoryImp implements FacturacionRepository {
             long i = -1;
             if (factura.getId() == 0) {
                 // registrar
-                FacturacionEntity facturacionEntity = mFacturacionMapper.transforFacturacion(factura);
-                i = mDatabase.facturacionDao().insert(facturacionEntity);
+                i = mDatabase.facturacionDao().insert(mFacturacionMapper.transforFacturacion(factura));
                 factura.setId((int) i);
             } else {
                 // actualizar

@@ -2,7 +2,6 @@ package com.alrelor.sonrisasdriver.repository;
 
 import com.alrelor.core.data.db.AppDatabase;
 import com.alrelor.core.data.entity.ConfiguracionEntity;
-import com.alrelor.core.data.entity.GeneralEntity;
 import com.alrelor.core.data.mapper.ConfiguracionMapper;
 import com.alrelor.core.data.mapper.GeneralMapper;
 import com.alrelor.core.domain.entity.Configuracion;
@@ -56,10 +55,8 @@ public class GeneralRepositoryImp implements GeneralRepository {
     public Flowable<List<General>> getTablaGeneral(String idtgrupo) {
         // Emits one list, read at subscription time, and then completes. Later changes to the
         // table are not emitted.
-        return Flowable.fromCallable(() -> {
-            List<GeneralEntity> tablaGeneralOperadorEntity = mDatabase.generalDao().getAllXGrupo(idtgrupo);
-            return mGeneralMapper.transformListGeneralEntityAtGeneral(tablaGeneralOperadorEntity);
-        });
+        return Flowable.fromCallable(() ->
+                mGeneralMapper.transformListGeneralEntityAtGeneral(mDatabase.generalDao().getAllXGrupo(idtgrupo)));
     }
 
 }

@@ -212,8 +212,7 @@ public class ServicioRepositoryImp implements ServicioRepository {
             long i = -1;
             if (servicio.getId() == 0) {
                 // registrar
-                ServicioEntity s = mServicioMapper.transforServicio(servicio);
-                i = mDatabase.servicioDao().insert(s);
+                i = mDatabase.servicioDao().insert(mServicioMapper.transforServicio(servicio));
                 servicio.setId((int) i);
             } else {
                 // actualizar

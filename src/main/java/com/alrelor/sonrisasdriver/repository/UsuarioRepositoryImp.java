@@ -5,7 +5,6 @@ import com.alrelor.core.data.api.ISonrisasDriverRemoteService;
 import com.alrelor.core.data.api.response.ErrorUtil;
 import com.alrelor.core.data.api.response.Resource;
 import com.alrelor.core.data.db.AppDatabase;
-import com.alrelor.core.data.entity.UbicacionEntity;
 import com.alrelor.core.data.mapper.ConfiguracionMapper;
 import com.alrelor.core.data.mapper.UbicacionMapper;
 import com.alrelor.core.data.mapper.UsuarioMapper;
@@ -150,11 +149,9 @@ public class UsuarioRepositoryImp implements UsuarioRepository {
             // table never grows past one row.
             if (mDatabase.ubicacionDao().obtenerUbicaciones() > 0) {
                 ubicacion.setUbicacionID(mDatabase.ubicacionDao().getUbicaciones().get(0).m_id);
-                UbicacionEntity ubicacionUp = mUbicacionMapper.transforUbicacion(ubicacion);
-                mDatabase.ubicacionDao().update(ubicacionUp);
+                mDatabase.ubicacionDao().update(mUbicacionMapper.transforUbicacion(ubicacion));
             } else {
-                UbicacionEntity ubicacionIn = mUbicacionMapper.transforUbicacion(ubicacion);
-                mDatabase.ubicacionDao().insert(ubicacionIn);
+                mDatabase.ubicacionDao().insert(mUbicacionMapper.transforUbicacion(ubicacion));
             }
         });
     }

@@ -104,8 +104,7 @@ public class FacturacionRepositoryImp implements FacturacionRepository {
                             && NetworkUtil.isNetworkAvailable(ApplicationBase.getContext())){
                         // saveFacturaLocal always puts the caller's invoice under "entity", with
                         // its id already set. So the object sent is the one just stored.
-                        Facturacion f = saveFact.data.get("entity") != null ? (Facturacion)saveFact.data.get("entity") : null;
-                        return saveFacturaApi(f);
+                        return saveFacturaApi((Facturacion) saveFact.data.get("entity"));
                     } else {
                         return Single.fromCallable(() -> saveFact);
                     }

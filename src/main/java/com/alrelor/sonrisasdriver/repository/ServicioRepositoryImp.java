@@ -123,8 +123,7 @@ public class ServicioRepositoryImp implements ServicioRepository {
                         if (saveServ.data == null){
                             return Single.fromCallable(() -> saveServ);
                         } else {
-                            Servicio  s = saveServ.data.get("entity") != null ? (Servicio)saveServ.data.get("entity") : null;
-                            return saveServicioApi(s);
+                            return saveServicioApi((Servicio) saveServ.data.get("entity"));
                         }
                     })
                     .onErrorReturn(ex -> Resource.error(new ErrorUtil(ex).getMsg(), null));

@@ -102,8 +102,8 @@ public class BeneficiosRepositoryImp implements BeneficiosRepository {
     private Single<Resource<Map<String, Object>>> saveBeneficioLocal(Beneficio beneficio) {
         return Single.fromCallable(() -> {
             if (beneficio.getBeneficioID() == 0) {
-                long i = mDatabase.beneficioDao().insert(mBeneficioMapper.transforBeneficio(beneficio));
-                beneficio.setBeneficioID((int) i);
+                long rowId = mDatabase.beneficioDao().insert(mBeneficioMapper.transforBeneficio(beneficio));
+                beneficio.setBeneficioID((int) rowId);
             } else {
                 mDatabase.beneficioDao().update(mBeneficioMapper.transforBeneficio(beneficio));
             }

@@ -118,11 +118,11 @@ public class FacturacionRepositoryImp implements FacturacionRepository {
      */
     public Single<Resource<Map<String, Object>>> saveFacturaLocal(Facturacion factura) {
         return Single.fromCallable(() -> {
-            long i = -1;
+            long rowId = -1;
             if (factura.getId() == 0) {
                 // registrar
-                i = mDatabase.facturacionDao().insert(mFacturacionMapper.transforFacturacion(factura));
-                factura.setId((int) i);
+                rowId = mDatabase.facturacionDao().insert(mFacturacionMapper.transforFacturacion(factura));
+                factura.setId((int) rowId);
             } else {
                 // actualizar
                 mDatabase.facturacionDao().update(mFacturacionMapper.transforFacturacion(factura));

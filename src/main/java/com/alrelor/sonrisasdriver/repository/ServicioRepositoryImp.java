@@ -208,11 +208,11 @@ public class ServicioRepositoryImp implements ServicioRepository {
      */
     public Single<Resource<Map<String, Object>>> saveServicioLocal(Servicio servicio) {
         return Single.fromCallable(() -> {
-            long i = -1;
+            long rowId = -1;
             if (servicio.getId() == 0) {
                 // registrar
-                i = mDatabase.servicioDao().insert(mServicioMapper.transforServicio(servicio));
-                servicio.setId((int) i);
+                rowId = mDatabase.servicioDao().insert(mServicioMapper.transforServicio(servicio));
+                servicio.setId((int) rowId);
             } else {
                 // actualizar
                 mDatabase.servicioDao().update(mServicioMapper.transforServicio(servicio));

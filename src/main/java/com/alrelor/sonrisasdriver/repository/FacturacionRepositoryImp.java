@@ -75,21 +75,21 @@ public class FacturacionRepositoryImp implements FacturacionRepository {
         // Remote failures are turned into an error Resource. The Flowable then emits that item and
         // completes, instead of ending with an error.
         return mIRemoteService.consultaFacturacion(getTokenApi(), usuario)
-                .map(tarifas -> Resource.success(tarifas))
+                .map(facturas -> Resource.success(facturas))
                 .onErrorReturn(error -> Resource.error(new ErrorUtil(error).getMsg(), null));
     }
 
     @Override
     public Single<Resource<Facturacion>> consultaFactura(Facturacion factura) {
         return mIRemoteService.consultaFactura(getTokenApi(), factura)
-                .map(factura1 -> Resource.success(factura1))
+                .map(facturacion -> Resource.success(facturacion))
                 .onErrorReturn(e -> Resource.error(new ErrorUtil(e).getMsg(), null));
     }
 
     @Override
     public Single<Resource<Facturacion>> validaRucCliente(String ruc) {
         return mIRemoteService.validaRucCliente(getTokenApi(), ruc)
-                .map(ruc1 -> Resource.success(ruc1))
+                .map(facturacion -> Resource.success(facturacion))
                 .onErrorReturn(e -> Resource.error(new ErrorUtil(e).getMsg(), null));
     }
 

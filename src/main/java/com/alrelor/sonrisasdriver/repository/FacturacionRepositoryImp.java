@@ -75,21 +75,21 @@ public class FacturacionRepositoryImp implements FacturacionRepository {
         // Remote failures are turned into an error Resource. The Flowable then emits that item and
         // completes, instead of ending with an error.
         return mIRemoteService.consultaFacturacion(getTokenApi(), usuario)
-                .map(tarifas -> Resource.success(tarifas))
+                .map(facturas -> Resource.success(facturas))
                 .onErrorReturn(error -> Resource.error(new ErrorUtil(error).getMsg(), null));
     }
 
     @Override
     public Single<Resource<Facturacion>> consultaFactura(Facturacion factura) {
         return mIRemoteService.consultaFactura(getTokenApi(), factura)
-                .map(factura1 -> Resource.success(factura1))
+                .map(facturacion -> Resource.success(facturacion))
                 .onErrorReturn(e -> Resource.error(new ErrorUtil(e).getMsg(), null));
     }
 
     @Override
     public Single<Resource<Facturacion>> validaRucCliente(String ruc) {
         return mIRemoteService.validaRucCliente(getTokenApi(), ruc)
-                .map(ruc1 -> Resource.success(ruc1))
+                .map(facturacion -> Resource.success(facturacion))
                 .onErrorReturn(e -> Resource.error(new ErrorUtil(e).getMsg(), null));
     }
 
@@ -104,8 +104,7 @@ public class FacturacionRepositoryImp implements FacturacionRepository {
                             && NetworkUtil.isNetworkAvailable(ApplicationBase.getContext())){
                         // saveFacturaLocal always puts the caller's invoice under "entity", with
                         // its id already set. So the object sent is the one just stored.
-                        Facturacion f = saveFact.data.get("entity") != null ? (Facturacion)saveFact.data.get("entity") : null;
-                        return saveFacturaApi(f);
+                        return saveFacturaApi((Facturacion) saveFact.data.get("entity"));
                     } else {
                         return Single.fromCallable(() -> saveFact);
                     }
@@ -119,12 +118,11 @@ public class FacturacionRepositoryImp implements FacturacionRepository {
      */
     public Single<Resource<Map<String, Object>>> saveFacturaLocal(Facturacion factura) {
         return Single.fromCallable(() -> {
-            long i = -1;
+            long rowId = -1;
             if (factura.getId() == 0) {
                 // registrar
-                FacturacionEntity facturacionEntity = mFacturacionMapper.transforFacturacion(factura);
-                i = mDatabase.facturacionDao().insert(facturacionEntity);
-                factura.setId((int) i);
+                rowId = mDatabase.facturacionDao().insert(mFacturacionMapper.transforFacturacion(factura));
+                factura.setId((int) rowId);
             } else {
                 // actualizar
                 mDatabase.facturacionDao().update(mFacturacionMapper.transforFacturacion(factura));

@@ -123,8 +123,7 @@ public class ServicioRepositoryImp implements ServicioRepository {
                         if (saveServ.data == null){
                             return Single.fromCallable(() -> saveServ);
                         } else {
-                            Servicio  s = saveServ.data.get("entity") != null ? (Servicio)saveServ.data.get("entity") : null;
-                            return saveServicioApi(s);
+                            return saveServicioApi((Servicio) saveServ.data.get("entity"));
                         }
                     })
                     .onErrorReturn(ex -> Resource.error(new ErrorUtil(ex).getMsg(), null));
@@ -209,12 +208,11 @@ public class ServicioRepositoryImp implements ServicioRepository {
      */
     public Single<Resource<Map<String, Object>>> saveServicioLocal(Servicio servicio) {
         return Single.fromCallable(() -> {
-            long i = -1;
+            long rowId = -1;
             if (servicio.getId() == 0) {
                 // registrar
-                ServicioEntity s = mServicioMapper.transforServicio(servicio);
-                i = mDatabase.servicioDao().insert(s);
-                servicio.setId((int) i);
+                rowId = mDatabase.servicioDao().insert(mServicioMapper.transforServicio(servicio));
+                servicio.setId((int) rowId);
             } else {
                 // actualizar
                 mDatabase.servicioDao().update(mServicioMapper.transforServicio(servicio));

@@ -137,9 +137,8 @@ public class FCMService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         Log.d(TAG, "Refreshed token: " + token);
         AppDatabase appDatabase = ((ApplicationBase)ApplicationBase.getContext()).getDataBase();
-        UsuarioRepositoryImp instance = UsuarioRepositoryImp.getInstance(appDatabase);
         // usuarioRepository is only assigned here, and sendRegistrationToServer depends on it.
-        usuarioRepository = instance;
+        usuarioRepository = UsuarioRepositoryImp.getInstance(appDatabase);
         sendRegistrationToServer(token);
     }
 
@@ -165,9 +164,9 @@ public class FCMService extends FirebaseMessagingService {
         Log.w(TAG, "Notificacion Tipo:" + message.getData().get("tipo"));
         Log.w(TAG, "Notificacion Sonido:" + Tools.getUrlNotificactionSound(message.getData().get("tipo"), this));
 
-        String chan1 = getString(R.string.default_notification_channel_id);
+        String channelId = getString(R.string.default_notification_channel_id);
 
-        NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(this, chan1)
+        NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(this, channelId)
                 .setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message.getData().get("resumen")))
                 .setColor(getResources().getColor(R.color.orange_800))
@@ -191,7 +190,7 @@ public class FCMService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Log.w(TAG, "Crea channel");
             NotificationChannel notificationChannel = new NotificationChannel(
-                    chan1,
+                    channelId,
                     getString(R.string.default_notification_channel_name),
                     NotificationManager.IMPORTANCE_LOW);
             notificationChannel.enableLights(true);
@@ -208,7 +207,6 @@ public class FCMService extends FirebaseMessagingService {
         // NOTIFICATION_ID, so each one replaces the previous either way.
         if (!message.getData().get("tipo").equals("CLAVESECRETA")) nManager.cancelAll();
 
-        Notification notificacion1 = nBuilder.build();
-        nManager.notify(NOTIFICATION_ID, notificacion1);
+        nManager.notify(NOTIFICATION_ID, nBuilder.build());
     }
 }

@@ -27,8 +27,8 @@ public class BeneficioAdapter extends RecyclerView.Adapter<BeneficioViewHolder> 
     private IGenericoAdapter mListener;
     private Context mContext;
 
-    public BeneficioAdapter(Context iContext, List<Establecimiento> lstMeses) {
-        this.lstEstablecimientos = lstMeses;
+    public BeneficioAdapter(Context iContext, List<Establecimiento> lstEstablecimientos) {
+        this.lstEstablecimientos = lstEstablecimientos;
         this.mContext = iContext;
     }
 

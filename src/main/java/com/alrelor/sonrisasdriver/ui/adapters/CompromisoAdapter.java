@@ -28,9 +28,9 @@ public class CompromisoAdapter extends RecyclerView.Adapter<GeneralViewHolder> {
     private Context iContext;
     private MasterSession mMasterSession;
 
-    public CompromisoAdapter(Context iContext, List<Compromiso> lstetMonto) {
+    public CompromisoAdapter(Context iContext, List<Compromiso> lstCompromiso) {
         this.iContext = iContext;
-        this.lstCompromiso = lstetMonto;
+        this.lstCompromiso = lstCompromiso;
         mMasterSession = MasterSession.getInstance(this.iContext);
     }
 
@@ -41,14 +41,14 @@ public class CompromisoAdapter extends RecyclerView.Adapter<GeneralViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(GeneralViewHolder GeneralViewHolder, int position) {
+    public void onBindViewHolder(GeneralViewHolder generalViewHolder, int position) {
         try {
             Compromiso compromiso = lstCompromiso.get(position);
-            GeneralViewHolder.txt_itemgeneral_texto1.setText("Glosa: " + compromiso.getGlosa());
-            GeneralViewHolder.txt_itemgeneral_texto2.setText("Saldo: S/ " + compromiso.getSaldo());
+            generalViewHolder.txt_itemgeneral_texto1.setText("Glosa: " + compromiso.getGlosa());
+            generalViewHolder.txt_itemgeneral_texto2.setText("Saldo: S/ " + compromiso.getSaldo());
             // A new listener is set on every bind, replacing the one from the holder's previous
             // item.
-            GeneralViewHolder.setItemLongClickListener(new ILongClickItemWithHolder() {
+            generalViewHolder.setItemLongClickListener(new ILongClickItemWithHolder() {
                 @Override
                 public void onItemLongClick(View v, int position) {
                     ClipboardManager clipboard = (ClipboardManager) iContext.getSystemService(iContext.CLIPBOARD_SERVICE);

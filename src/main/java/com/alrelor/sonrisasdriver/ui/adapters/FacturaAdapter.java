@@ -21,8 +21,8 @@ public class FacturaAdapter extends RecyclerView.Adapter<FacturaViewHolder> {
 
     private List<Facturacion> lstFacturas;
 
-    public FacturaAdapter(List<Facturacion> lstMeses) {
-        this.lstFacturas = lstMeses;
+    public FacturaAdapter(List<Facturacion> lstFacturas) {
+        this.lstFacturas = lstFacturas;
     }
 
     @Override

@@ -29,8 +29,8 @@ public class LiquidacionAdapter extends RecyclerView.Adapter<LiquidacionViewHold
     private Context iContext;
     private MasterSession mMasterSession;
 
-    public LiquidacionAdapter(Context ivContext, List<PagoServicio> lstDoc) {
-        this.iContext = ivContext;
+    public LiquidacionAdapter(Context iContext, List<PagoServicio> lstDoc) {
+        this.iContext = iContext;
         this.lstDocumentos = lstDoc;
         mMasterSession = MasterSession.getInstance(this.iContext);
     }

@@ -19,8 +19,8 @@ public class MensajesAdapter extends RecyclerView.Adapter<MensajeViewHolder> {
 
     private List<Mensaje> lstMensajes;
 
-    public MensajesAdapter(List<Mensaje> lstMeses) {
-        this.lstMensajes = lstMeses;
+    public MensajesAdapter(List<Mensaje> lstMensajes) {
+        this.lstMensajes = lstMensajes;
     }
 
     @Override
@@ -30,12 +30,12 @@ public class MensajesAdapter extends RecyclerView.Adapter<MensajeViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(MensajeViewHolder etMontoViewHolder, int position) {
+    public void onBindViewHolder(MensajeViewHolder mensajeViewHolder, int position) {
         try {
             Mensaje mensaje = lstMensajes.get(position);
             // The date is shown as the entity returns it, with no formatting.
-            etMontoViewHolder.txt_itemmensaje_fecha.setText("Fecha Publicación: " + mensaje.getMensajeFecha());
-            etMontoViewHolder.txt_itemmensaje_contenido.setText(mensaje.getMensajeContenido());
+            mensajeViewHolder.txt_itemmensaje_fecha.setText("Fecha Publicación: " + mensaje.getMensajeFecha());
+            mensajeViewHolder.txt_itemmensaje_contenido.setText(mensaje.getMensajeContenido());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -106,11 +106,11 @@ public class OrigenDestinoAdapter extends RecyclerView.Adapter<OrigDestViewHolde
             int count = list.size();
             final List<General> nlist = new ArrayList<General>(count);
 
-            General filterableString;
+            General item;
 
             for (int i = 0; i < count; i++) {
-                filterableString = list.get(i);
-                if (filterableString.getDescripcion().toLowerCase().contains(filterString))
+                item = list.get(i);
+                if (item.getDescripcion().toLowerCase().contains(filterString))
                     nlist.add(list.get(i));
             }
 

@@ -30,8 +30,8 @@ public class ServicioViewHolder extends RecyclerView.ViewHolder {
      * Fills the row from a Firestore document. The listener is not used here. The current latitude
      * and longitude arrive as strings and are parsed below.
      */
-    public void bind(DocumentSnapshot permiso, ServicioLiteAdapter.OnServiceSelectedListener listener, String latitudActual, String longitudActual) {
-        ServicioLite servicioItem = permiso.toObject(ServicioLite.class);
+    public void bind(DocumentSnapshot snapshot, ServicioLiteAdapter.OnServiceSelectedListener listener, String latitudActual, String longitudActual) {
+        ServicioLite servicioItem = snapshot.toObject(ServicioLite.class);
         // Concatenating with "" turns a null date into the text "null" before formatting.
         txt_hora_solicitud.setText("Hora Solicitud: " + DateUtil.formatISOToHora(servicioItem.getServicioFecha() + ""));
         txt_calificacion_cliente.setText(servicioItem.getServicioCalificacion() + "");

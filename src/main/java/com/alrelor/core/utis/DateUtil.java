@@ -55,13 +55,13 @@ public class DateUtil {
     }
 
     /*** format = dd/MM/yyyy */
-    public static Date formatISOToDate(String formatISO) {
+    public static Date formatISOToDate(String fecha) {
         // The text is read as a UTC midnight; returns null when it does not match the pattern.
         TimeZone utc = TimeZone.getTimeZone("UTC");
         DateFormat sdf = new SimpleDateFormat(formatFecha, new Locale("es", "pe"));
         sdf.setTimeZone(utc);
         try {
-            return sdf.parse(formatISO);
+            return sdf.parse(fecha);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
@@ -168,14 +168,14 @@ public class DateUtil {
         String fechaCadena = "";
 
         try {
-            final Date dateCadena = new Date();
+            final Date dateNow = new Date();
 
             if (format.equalsIgnoreCase("")) {
                 format = formatFecha;
             }
 
             smf = new SimpleDateFormat(format, new Locale("es", "pe"));
-            fechaCadena = smf.format(dateCadena);
+            fechaCadena = smf.format(dateNow);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -212,9 +212,9 @@ public class DateUtil {
      * "60:00", because the first field is not capped.
      */
     public static String formatTimespan(int timespan) {
-        long Milliseconds = timespan;
-        long Minutes = Milliseconds / 60;
-        long Seconds = Milliseconds % 60;
+        long totalSeconds = timespan;
+        long Minutes = totalSeconds / 60;
+        long Seconds = totalSeconds % 60;
 
         return String.format(Locale.US, "%02d:%02d", Minutes, Seconds);
     }

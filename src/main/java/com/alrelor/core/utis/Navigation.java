@@ -70,7 +70,7 @@ public class Navigation {
 
 	}
 
-	public void startActivity(Context contexto, Bundle myBundle, Class class1, boolean resetActv, int FLAG_ACT) {
+	public void startActivity(Context contexto, Bundle myBundle, Class activityClass, boolean resetActv, int FLAG_ACT) {
 
 		try {
 			if (myBundle != null) {
@@ -83,7 +83,7 @@ public class Navigation {
                 else
                     miintent.setFlags(FLAG_ACT);
 
-				miintent.setClass(contexto, class1);
+				miintent.setClass(contexto, activityClass);
 				((Activity) contexto).startActivity(miintent);
 				if (resetActv)
 					((Activity) contexto).finish();
@@ -94,7 +94,7 @@ public class Navigation {
 					miintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 else
                     miintent.setFlags(FLAG_ACT);
-				miintent.setClass(contexto, class1);
+				miintent.setClass(contexto, activityClass);
 				((Activity) contexto).startActivity(miintent);
 				if (resetActv)
 					((Activity) contexto).finish();
@@ -140,12 +140,12 @@ public class Navigation {
         }
     }
 
-    public void startActivityAndResult(Context contexto, Bundle myBundle, Class class1, boolean resetActv, int myRequest) {
+    public void startActivityAndResult(Context contexto, Bundle myBundle, Class activityClass, boolean resetActv, int myRequest) {
         try {
             if (myBundle != null) {
                 Intent miintent = new Intent();
                 miintent.putExtras(myBundle);
-                miintent.setClass(contexto, class1);
+                miintent.setClass(contexto, activityClass);
                 ((Activity) contexto).startActivityForResult(miintent, myRequest);
                 // Same as the String overload: finishing here means the caller won't receive the
                 // result.
@@ -154,7 +154,7 @@ public class Navigation {
             }
             else {
                 Intent miintent = new Intent();
-                miintent.setClass(contexto, class1);
+                miintent.setClass(contexto, activityClass);
                 ((Activity) contexto).startActivityForResult(miintent, myRequest);
                 if (resetActv)
                     ((Activity) contexto).finish();

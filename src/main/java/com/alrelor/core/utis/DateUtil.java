@@ -21,8 +21,7 @@ public class DateUtil {
      * Current time as epoch milliseconds.
      */
     public static long getDateHour() {
-        Date d = new Date();
-        return d.getTime();
+        return new Date().getTime();
     }
 
     public static Date getDateNow() {
@@ -37,8 +36,7 @@ public class DateUtil {
         String fechaCadena = "";
 
         try {
-            long dateL = Long.parseLong(fecha);
-            final Date dateMili = new Date(dateL);
+            final Date dateMili = new Date(Long.parseLong(fecha));
 
             // An empty format falls back to dd/MM/yyyy.
             if (format.equalsIgnoreCase("")) {
@@ -125,9 +123,8 @@ public class DateUtil {
         TimeZone utc = TimeZone.getTimeZone("UTC");
         SimpleDateFormat sdf = new SimpleDateFormat(formatDefault, new Locale("es", "pe"));
         sdf.setTimeZone(utc);
-        String out = sdf.format(new Date());
 
-        return out;
+        return sdf.format(new Date());
     }
 
     /*** format = dd/MM/yyyy */
@@ -226,8 +223,7 @@ public class DateUtil {
     public static String longToHourMinute(long duration) {
         long durationInMinutes = duration / (1000 * 60) % 60;
         long durationInHours = duration / (1000 * 60 * 60);
-        String text = durationInHours + "'h' " + durationInMinutes + "'min'";
-        return text;
+        return durationInHours + "'h' " + durationInMinutes + "'min'";
     }
 
 }

@@ -269,7 +269,7 @@ public class MathUtil {
      * 2.345 to 2 places gives 2.34.
      */
     private static double setPrecision(double value, int precision) {
-        return Double.valueOf(new BigDecimal(value).setScale(precision,
-                BigDecimal.ROUND_HALF_UP).doubleValue());
+        return new BigDecimal(value).setScale(precision,
+                BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 }

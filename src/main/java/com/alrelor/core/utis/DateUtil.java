@@ -21,8 +21,7 @@ public class DateUtil {
      * Current time as epoch milliseconds.
      */
     public static long getDateHour() {
-        Date d = new Date();
-        return d.getTime();
+        return new Date().getTime();
     }
 
     public static Date getDateNow() {
@@ -37,8 +36,7 @@ public class DateUtil {
         String fechaCadena = "";
 
         try {
-            long dateL = Long.parseLong(fecha);
-            final Date dateMili = new Date(dateL);
+            final Date dateMili = new Date(Long.parseLong(fecha));
 
             // An empty format falls back to dd/MM/yyyy.
             if (format.equalsIgnoreCase("")) {
@@ -55,13 +53,13 @@ public class DateUtil {
     }
 
     /*** format = dd/MM/yyyy */
-    public static Date formatISOToDate(String formatISO) {
+    public static Date formatISOToDate(String fecha) {
         // The text is read as a UTC midnight; returns null when it does not match the pattern.
         TimeZone utc = TimeZone.getTimeZone("UTC");
         DateFormat sdf = new SimpleDateFormat(formatFecha, new Locale("es", "pe"));
         sdf.setTimeZone(utc);
         try {
-            return sdf.parse(formatISO);
+            return sdf.parse(fecha);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
@@ -125,9 +123,8 @@ public class DateUtil {
         TimeZone utc = TimeZone.getTimeZone("UTC");
         SimpleDateFormat sdf = new SimpleDateFormat(formatDefault, new Locale("es", "pe"));
         sdf.setTimeZone(utc);
-        String out = sdf.format(new Date());
 
-        return out;
+        return sdf.format(new Date());
     }
 
     /*** format = dd/MM/yyyy */
@@ -168,14 +165,14 @@ public class DateUtil {
         String fechaCadena = "";
 
         try {
-            final Date dateCadena = new Date();
+            final Date dateNow = new Date();
 
             if (format.equalsIgnoreCase("")) {
                 format = formatFecha;
             }
 
             smf = new SimpleDateFormat(format, new Locale("es", "pe"));
-            fechaCadena = smf.format(dateCadena);
+            fechaCadena = smf.format(dateNow);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -212,9 +209,9 @@ public class DateUtil {
      * "60:00", because the first field is not capped.
      */
     public static String formatTimespan(int timespan) {
-        long Milliseconds = timespan;
-        long Minutes = Milliseconds / 60;
-        long Seconds = Milliseconds % 60;
+        long totalSeconds = timespan;
+        long Minutes = totalSeconds / 60;
+        long Seconds = totalSeconds % 60;
 
         return String.format(Locale.US, "%02d:%02d", Minutes, Seconds);
     }
@@ -226,8 +223,7 @@ public class DateUtil {
     public static String longToHourMinute(long duration) {
         long durationInMinutes = duration / (1000 * 60) % 60;
         long durationInHours = duration / (1000 * 60 * 60);
-        String text = durationInHours + "'h' " + durationInMinutes + "'min'";
-        return text;
+        return durationInHours + "'h' " + durationInMinutes + "'min'";
     }
 
 }

@@ -209,9 +209,8 @@ public class DateUtil {
      * "60:00", because the first field is not capped.
      */
     public static String formatTimespan(int timespan) {
-        long totalSeconds = timespan;
-        long Minutes = totalSeconds / 60;
-        long Seconds = totalSeconds % 60;
+        long Minutes = timespan / 60;
+        long Seconds = timespan % 60;
 
         return String.format(Locale.US, "%02d:%02d", Minutes, Seconds);
     }

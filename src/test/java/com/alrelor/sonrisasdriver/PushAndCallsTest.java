@@ -110,7 +110,8 @@ public class PushAndCallsTest {
         Robolectric.buildService(FCMService.class).create().get().onNewToken("token-nuevo-77");
 
         TestApp.waitFor(() -> "token-nuevo-77".equals(new Gson().fromJson(StubServer.unitJson("51987654321"), Usuario.class).getUsuarioTokenFB()));
-        TestApp.idle();
+        // the session is stored on the main thread once the server's answer is back, which may come after the server holds the token
+        TestApp.waitFor(() -> app.getSharedPreferences("master_session", Context.MODE_PRIVATE).getString("values", "").contains("token-nuevo-77"));
         TestApp.newProcess();
         assertEquals("token-nuevo-77", MasterSession.getInstance(app).values.currentUsuario.getUsuarioTokenFB());
     }
